@@ -1,0 +1,64 @@
+package com.calvatro.gravidasafeuser.adapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.SparseArray;
+
+import com.veltenor.lykit.ui.BaseFragmentPagerAdapter;
+import com.calvatro.gravidasafeuser.common.Constants;
+import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
+import com.calvatro.gravidasafeuser.fragment.ArticleFragment;
+import com.calvatro.gravidasafeuser.fragment.CategoryArticleFragment;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Picks the fragment class for each page from the category's remark and caches the result by
+ * position through weak references.
+ */
+public class CategoryRemarkPagerAdapter extends BaseFragmentPagerAdapter implements Constants {
+    private SparseArray<WeakReference<android.support.v4.app.o>> fragments
+            = new SparseArray<>();
+
+    public CategoryRemarkPagerAdapter(Context context, android.support.v4.app.w fm) {
+        super(context, fm);
+    }
+
+    protected android.support.v4.app.o obtainFragment(CategoryInfo data, int position) {
+
+        WeakReference<android.support.v4.app.o> ref = null;
+        android.support.v4.app.o fragment = null;
+        // The lookup is skipped while the cache is still empty.
+        if (fragments != null && fragments.size() > 0) {
+            ref = fragments.get(position);
+            fragment = ref != null ? ref.get() : null;
+        }
+
+        if (fragment == null) {
+            Bundle args = new Bundle();
+            args.putSerializable("ArgCategoryInfo", data);
+            // data must be non-null here because getRemark is called on it. Remark "1" maps to
+            // CategoryArticleFragment and "2" maps to ArticleFragment; no other value is mapped.
+            if ("1".equals(data.getRemark())) {
+                fragment = android.support.v4.app.o.instantiate(getContext(), CategoryArticleFragment.class.getName(), args);
+            } else if ("2".equals(data.getRemark())) {
+                fragment = android.support.v4.app.o.instantiate(getContext(), ArticleFragment.class.getName(), args);
+            }
+            fragments.put(position, new WeakReference<>(fragment));
+        }
+
+        return fragment;
+    }
+
+    @Override
+    protected android.support.v4.app.o getItem(Object data, int position) {
+        return obtainFragment((CategoryInfo) data, position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        CategoryInfo item = (CategoryInfo) getItemAt(position);
+        // A missing item gives an empty title rather than null.
+        return item == null ? "" : item.getCategoryName();
+    }
+}

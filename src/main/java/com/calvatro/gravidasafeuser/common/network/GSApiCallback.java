@@ -1,0 +1,30 @@
+package com.calvatro.gravidasafeuser.common.network;
+
+import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.db.LiteOrmDatabase;
+import com.veltenor.lykit.ui2.BaseEntity;
+import com.veltenor.lykit.ui2.UiEntity;
+import com.calvatro.gravidasafeuser.common.thread.CommonThreadPool;
+
+import java.util.Collection;
+
+public abstract class GSApiCallback<T extends BaseModel> extends ApiCallback4<T> {
+
+    @Override
+    protected void saveEntities(final Collection collection) {
+        // Only the first element is checked, so the collection is assumed to hold one entity type.
+        if (collection != null && !collection.isEmpty()) {
+            Object temp = collection.iterator().next();
+            if (temp instanceof BaseEntity || temp instanceof UiEntity) {
+                // The save runs later on the pool, using this same collection instance.
+                CommonThreadPool.submit(new Runnable() {
+                    @Override
+                    public void run() {
+                        LiteOrmDatabase.getInstance().save(collection);
+                    }
+                });
+            }
+        }
+    }
+
+}

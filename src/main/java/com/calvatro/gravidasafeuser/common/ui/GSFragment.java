@@ -1,0 +1,17 @@
+package com.calvatro.gravidasafeuser.common.ui;
+
+import android.os.Message;
+
+import com.veltenor.lykit.ui.BaseFragment;
+import com.calvatro.gravidasafeuser.common.Constants;
+
+/**
+ * Base for plain fragments, giving subclasses the Constants values.
+ */
+public abstract class GSFragment extends BaseFragment implements Constants {
+
+    @Override
+    protected boolean handleMessage(Message msg) {
+        return false;
+    }
+}

@@ -1,0 +1,35 @@
+package com.calvatro.gravidasafeuser.fragment;
+
+import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponse;
+import com.calvatro.gravidasafeuser.adapter.ArticleAdapter;
+import com.calvatro.gravidasafeuser.common.model.ArticleInfo;
+import com.calvatro.gravidasafeuser.common.network.PageModel;
+
+/**
+ * Replaces the article list with the returned page and stores its page info for load-more. Failure
+ * changes nothing and shows no message, but the empty state is still refreshed.
+ */
+@SuppressWarnings("WeakerAccess")
+class ArticleRefreshCallback extends ApiCallback4 {
+    final CategoryArticleListFragment fragment;
+
+    ArticleRefreshCallback(CategoryArticleListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    protected void handlePage(boolean success, String message, PageModel<ArticleInfo> pageInfo) {
+        if (success) {
+            fragment.articles = pageInfo.getData();
+
+            ((ArticleAdapter) fragment.adapter).setArticles(pageInfo.getPageData());
+            ((ArticleAdapter) fragment.adapter).d();
+        }
+        fragment.updateEmptyState();
+    }
+
+    @Override
+    protected void success(boolean success, String message, ApiResponse response) {
+        handlePage(success, message, (PageModel) response);
+    }
+}

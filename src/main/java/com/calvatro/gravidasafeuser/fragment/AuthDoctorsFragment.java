@@ -1,0 +1,97 @@
+package com.calvatro.gravidasafeuser.fragment;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import com.veltenor.lykit.ui.BaseRecyclerFragment;
+import com.calvatro.gravidasafeuser.adapter.AuthDoctorAdapter;
+import com.calvatro.gravidasafeuser.common.Constants;
+import com.calvatro.gravidasafeuser.common.model.DoctorInfo;
+import com.calvatro.gravidasafeuser.common.model.PageInfo;
+import com.calvatro.gravidasafeuser.event.KeyValue;
+import com.calvatro.gravidasafeuser.main.ApiClient;
+import com.calvatro.gravidasafeuser.main.GravidaManager;
+
+public class AuthDoctorsFragment extends BaseRecyclerFragment<AuthDoctorAdapter> implements Constants {
+
+    /**
+     * Message ids registered in onCreate; handleMessage reloads the list from page one when 10901
+     * arrives.
+     */
+    private static final int[] messageIds = {10901};
+    PageInfo<DoctorInfo> pageInfo;
+    private String province;
+    private String city;
+
+    @Override
+    public void reset() {
+        // Always asks for page 1 with 10 items for the current province and city. Both are null
+        // until a KeyValue event sets them.
+        ApiClient.getInstance().getDoctorList(GravidaManager.getInstance().getGravidaId(), province, city, 1, 10, new DoctorRefreshCallback(this));
+    }
+
+    @Override
+    public boolean isEmpty() {
+        boolean loadingMore = false;
+        if (pageInfo != null && pageInfo.isHasNextPage()) {
+            ApiClient.getInstance().getDoctorList(GravidaManager.getInstance().getGravidaId(), province, city, pageInfo.getCurrentPage() + 1, 10, new DoctorLoadMoreCallback(this));
+            loadingMore = true;
+        } else {
+            loadingMore = super.isEmpty();
+        }
+
+        return loadingMore;
+    }
+
+    @Override
+    public boolean isLoadMoreEnabled() {
+        return true;
+    }
+
+    @Override
+    protected boolean handleMessage(Message msg) {
+        switch (msg.what) {
+            case 10901:
+                reset();
+                return true;
+        }
+
+        return super.handleMessage(msg);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        registerMessages(messageIds);
+        // Registered here and unregistered in onDestroy; keep the two calls paired.
+        b.a.a.c_2.a().a(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        b.a.a.c_2.a().b(this);
+    }
+
+    @SuppressWarnings("unused")
+    public void onEventMainThread(KeyValue city) {
+        if (city != null) {
+            this.province = city.key;
+            this.city = city.value;
+            reset();
+        }
+    }
+
+    @Override
+    protected void onInitData(Bundle savedInstanceState) {
+        super.onInitData(savedInstanceState);
+        adapter = new AuthDoctorAdapter(getContext());
+    }
+
+    @Override
+    protected void onLoadData(Bundle savedInstanceState) {
+        super.onLoadData(savedInstanceState);
+        reset();
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.calvatro.gravidasafeuser.fragment;
+
+import com.veltenor.lykit.util.ImagePicker;
+import com.calvatro.gravidasafeuser.common.thread.CommonThreadPool;
+
+class AvatarSelectListener implements ImagePicker.ResultCallback {
+
+    final MeFragment fragment;
+
+    AvatarSelectListener(MeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(String photoPath) {
+        // Opened here and closed in AvatarUploadCallback.onAvatarUploaded after the upload reports
+        // back.
+        fragment.showWaitingDialog();
+        CommonThreadPool.submit(new AvatarUploadTask(this, photoPath));
+    }
+}

@@ -1,0 +1,32 @@
+package com.calvatro.gravidasafeuser.fragment;
+
+import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
+import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiState;
+
+/**
+ * Stores the category before building tabs, since setupTabs runs right after. Failure shows the
+ * message and builds no tabs.
+ */
+@SuppressWarnings("unused")
+class ClassroomCategoryCallback extends ApiCallback2 {
+    final ClassroomFragment fragment;
+
+    ClassroomCategoryCallback(ClassroomFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void handleCategory(ApiState apiState, String message, CategoryInfo categoryInfo) {
+        if (apiState == ApiState.SUCCESS) {
+            fragment.categoryInfo = categoryInfo;
+            fragment.setupTabs();
+        } else {
+            fragment.showToast(message);
+        }
+    }
+
+    @Override
+    public void success(ApiState apiState, String message, Object result) {
+        handleCategory(apiState, message, (CategoryInfo) result);
+    }
+}

@@ -1,0 +1,35 @@
+package com.calvatro.gravidasafeuser.fragment;
+
+import com.calvatro.gravidasafeuser.common.model.CounselingInfo;
+import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiState;
+
+import java.util.List;
+
+/**
+ * Fills the question list of SlaDetailFragment from the counseling request.
+ */
+class CounselingCallback extends ApiCallback3<CounselingInfo> {
+
+    CounselingCallback(SlaDetailFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void success(ApiState state, String error,
+            List<CounselingInfo> t) {
+        // Any state other than SUCCESS shows the error text as a toast.
+        if (state == ApiState.SUCCESS) {
+            fragment.adapter.setCounselings(t);
+            fragment.adapter.d();
+        } else {
+            fragment.showToast(error);
+        }
+        // Runs in both branches, so the empty view matches the list.
+        fragment.updateEmptyState();
+    }
+
+    final SlaDetailFragment fragment;
+    
+}

@@ -1,0 +1,35 @@
+package com.calvatro.gravidasafeuser.fragment;
+
+import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponse;
+import com.calvatro.gravidasafeuser.adapter.AuthDoctorAdapter;
+import com.calvatro.gravidasafeuser.common.model.DoctorInfo;
+import com.calvatro.gravidasafeuser.common.network.PageModel;
+
+/**
+ * Appends the returned doctor page to the existing list instead of replacing it, and stores the
+ * new page info. onLoadFinished runs even after a failure.
+ */
+class DoctorLoadMoreCallback extends ApiCallback4 {
+    final AuthDoctorsFragment fragment;
+
+    DoctorLoadMoreCallback(AuthDoctorsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    protected void handlePage(boolean success, String message, PageModel<DoctorInfo> pageModel) {
+        if (success) {
+            fragment.pageInfo = pageModel.getData();
+            ((AuthDoctorAdapter) fragment.adapter).getDoctors().addAll(pageModel.getPageData());
+            ((AuthDoctorAdapter) fragment.adapter).d();
+        } else {
+            fragment.showToast(message);
+        }
+        fragment.onLoadFinished();
+    }
+
+    @Override
+    protected void success(boolean success, String message, ApiResponse response) {
+        handlePage(success, message, (PageModel) response);
+    }
+}

@@ -1,0 +1,43 @@
+package com.calvatro.gravidasafeuser.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.calvatro.gravidasafeuser.R;
+
+/**
+ * Binds the avatar and name fields and sets one click listener per clickable id. Every id here
+ * must exist in the layout, or findRequiredView throws.
+ */
+public class MeFragment$$ViewBinder<T extends MeFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar' and method 'onClick'");
+    target.mIvAvatar = finder.castView(view, R.id.iv_avatar, "field 'mIvAvatar'");
+    view.setOnClickListener(new MeClickListener1(this, target));
+    target.mTvName = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
+    // btn_my_stage and the row areas are only wired to onClick; no field holds them.
+    view = (View) finder.findRequiredView(source, R.id.btn_my_stage, "method 'onClick'");
+    view.setOnClickListener(new MeClickListener2(this, target));
+    view = (View) finder.findRequiredView(source, R.id.area_profile, "method 'onClick'");
+    view.setOnClickListener(new MeClickListener3(this, target));
+    view = (View) finder.findRequiredView(source, R.id.area_my_post, "method 'onClick'");
+    view.setOnClickListener(new MeClickListener4(this, target));
+    view = (View) finder.findRequiredView(source, R.id.area_my_favor, "method 'onClick'");
+    view.setOnClickListener(new MeClickListener5(this, target));
+    view = (View) finder.findRequiredView(source, R.id.area_my_msg, "method 'onClick'");
+    view.setOnClickListener(new MeClickListener6(this, target));
+    view = (View) finder.findRequiredView(source, R.id.area_consume, "method 'onClick'");
+    view.setOnClickListener(new MeClickListener7(this, target));
+    view = (View) finder.findRequiredView(source, R.id.area_service, "method 'onClick'");
+    view.setOnClickListener(new MeClickListener8(this, target));
+  }
+
+  /**
+   * Only the two fields are cleared; the click listeners remain on the views.
+   */
+  @Override public void unbind(T target) {
+    target.mIvAvatar = null;
+    target.mTvName = null;
+  }}

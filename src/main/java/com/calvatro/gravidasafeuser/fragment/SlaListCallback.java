@@ -1,0 +1,41 @@
+package com.calvatro.gravidasafeuser.fragment;
+
+import com.calvatro.gravidasafeuser.common.enums.SortType;
+import com.calvatro.gravidasafeuser.common.model.SlaInfo;
+import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiState;
+
+import java.util.List;
+
+/**
+ * Applies a SLA list result to the fragment and remembers the keyword and sort type the request
+ * was made with.
+ */
+class SlaListCallback extends ApiCallback3<SlaInfo> {
+
+    final CategoryListFragment outer;
+    final String keyword;
+    final SortType sortType;
+
+    SlaListCallback(CategoryListFragment fragment, String keyword, SortType sortType) {
+        this.outer = fragment;
+        this.keyword = keyword;
+        this.sortType = sortType;
+    }
+
+    @Override
+    public void success(ApiState state, String message, List<SlaInfo> data) {
+        if (state == ApiState.SUCCESS) {
+            outer.adapter.setSlaList(data);
+            outer.adapter.d();
+            // Recorded only after success, so reset repeats the last search that worked.
+            outer.lastKeyword = keyword;
+            outer.lastSortType = sortType;
+        } else {
+            outer.showToast(message);
+        }
+        // The empty state and the dialog are updated on both outcomes.
+        outer.updateEmptyState();
+        outer.dismissWaitingDialog();
+    }
+}

@@ -1,0 +1,33 @@
+package com.calvatro.gravidasafeuser.fragment;
+
+import com.calvatro.gravidasafeuser.common.model.SlaInfo;
+import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiState;
+
+import java.util.List;
+
+/**
+ * Fills MySlaFragment's service list from a non-paged request.
+ */
+class SlaListCallback2 extends ApiCallback3<SlaInfo> {
+
+    SlaListCallback2(MySlaFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void success(ApiState state, String error, List<SlaInfo> t) {
+        // Any state other than SUCCESS shows the error text as a toast.
+        if (state == ApiState.SUCCESS) {
+            fragment.adapter.setServices(t);
+            fragment.adapter.d();
+        } else {
+            fragment.showToast(error);
+        }
+        // Runs in both branches, so the empty view matches the list.
+        fragment.updateEmptyState();
+    }
+    
+    final MySlaFragment fragment;
+    
+}

@@ -1,0 +1,41 @@
+package com.calvatro.gravidasafeuser.fragment;
+
+import com.calvatro.gravidasafeuser.adapter.StoreAdapter;
+import com.calvatro.gravidasafeuser.common.enums.SortType;
+import com.calvatro.gravidasafeuser.common.model.StoreServiceInfo;
+import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiState;
+
+import java.util.List;
+
+/**
+ * Carries the keyword and sort type it was created with, so the fragment records them only when
+ * this request succeeds.
+ */
+@SuppressWarnings("unused")
+class StoreListCallback extends ApiCallback3<StoreServiceInfo> {
+    final StoreListFragment outer;
+    final String keyword;
+    final SortType sortType;
+
+    StoreListCallback(StoreListFragment fragment, String keyword, SortType sortType) {
+        this.outer = fragment;
+        this.keyword = keyword;
+        this.sortType = sortType;
+    }
+
+    @Override
+    public void success(ApiState apiState, String message, List<StoreServiceInfo> list) {
+        if (apiState == ApiState.SUCCESS) {
+            ((StoreAdapter) outer.adapter).setStores(list);
+            ((StoreAdapter) outer.adapter).d();
+            outer.keyword = keyword;
+            outer.sortType = sortType;
+        } else {
+            outer.showToast(message);
+        }
+        outer.updateEmptyState();
+        // Runs on both branches, closing the dialog shown in onEventMainThread.
+        outer.dismissWaitingDialog();
+    }
+}

@@ -1,0 +1,31 @@
+package com.calvatro.gravidasafeuser.fragment;
+
+import com.calvatro.gravidasafeuser.adapter.SelfTestAdapter;
+import com.calvatro.gravidasafeuser.common.model.SurveyGroupInfo;
+import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiState;
+
+import java.util.List;
+
+/**
+ * Replaces the self-test list on success and shows the server message on failure. The empty state
+ * is refreshed either way.
+ */
+class SurveyGroupLoadCallback extends ApiCallback3<SurveyGroupInfo> {
+    final ToolsFragment fragment;
+
+    SurveyGroupLoadCallback(ToolsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void success(ApiState apiState, String message, List<SurveyGroupInfo> list) {
+        if (apiState == ApiState.SUCCESS) {
+            ((SelfTestAdapter) fragment.adapter).setItems(list);
+            ((SelfTestAdapter) fragment.adapter).d();
+        } else {
+            fragment.showToast(message);
+        }
+        fragment.updateEmptyState();
+    }
+}

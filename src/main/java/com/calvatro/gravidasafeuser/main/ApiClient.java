@@ -1,0 +1,357 @@
+package com.calvatro.gravidasafeuser.main;
+
+import com.veltenor.lykit.api.ApiCallback4;
+import com.google.gson.GsonBuilder;
+import com.calvatro.gravidasafeuser.common.IpConfig;
+import com.calvatro.gravidasafeuser.common.enums.AttachPurpose;
+import com.calvatro.gravidasafeuser.common.enums.AttachType;
+import com.calvatro.gravidasafeuser.common.enums.CategoryType;
+import com.calvatro.gravidasafeuser.common.enums.CounSelingType;
+import com.calvatro.gravidasafeuser.common.enums.EstimateType;
+import com.calvatro.gravidasafeuser.common.enums.MediaType;
+import com.calvatro.gravidasafeuser.common.enums.OrderType;
+import com.calvatro.gravidasafeuser.common.enums.SortType;
+import com.calvatro.gravidasafeuser.common.enums.VerifyType;
+import com.calvatro.gravidasafeuser.common.model.ArticleInfo;
+import com.calvatro.gravidasafeuser.common.model.Banner;
+import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
+import com.calvatro.gravidasafeuser.common.model.ChatInfo;
+import com.calvatro.gravidasafeuser.common.model.CollectInfo;
+import com.calvatro.gravidasafeuser.common.model.CounselingInfo;
+import com.calvatro.gravidasafeuser.common.model.DoctorInfo;
+import com.calvatro.gravidasafeuser.common.model.FetalReferenceInfo;
+import com.calvatro.gravidasafeuser.common.model.GravidaInfo;
+import com.calvatro.gravidasafeuser.common.model.HotTopic;
+import com.calvatro.gravidasafeuser.common.model.HotWordInfo;
+import com.calvatro.gravidasafeuser.common.model.MyNoticeInfo;
+import com.calvatro.gravidasafeuser.common.model.NoteInfo;
+import com.calvatro.gravidasafeuser.common.model.OrderInfo;
+import com.calvatro.gravidasafeuser.common.model.SearchBean;
+import com.calvatro.gravidasafeuser.common.model.SlaInfo;
+import com.calvatro.gravidasafeuser.common.model.StoreServiceInfo;
+import com.calvatro.gravidasafeuser.common.model.SurveyGroupInfo;
+import com.calvatro.gravidasafeuser.common.model.SurveyInfo;
+import com.calvatro.gravidasafeuser.common.model.WxPayInfo;
+import com.calvatro.gravidasafeuser.common.network.ApiCallback;
+import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiConstants;
+import com.calvatro.gravidasafeuser.common.network.ApiDataModel;
+import com.calvatro.gravidasafeuser.common.network.ApiInterface;
+import com.calvatro.gravidasafeuser.common.network.PageModel;
+import com.squareup.okhttp.OkHttpClient;
+
+import java.io.File;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.List;
+
+import retrofit.RestAdapter;
+import retrofit.client.OkClient;
+import retrofit.converter.GsonConverter;
+import retrofit.mime.TypedFile;
+
+/**
+ * Wrapper over the Retrofit ApiInterface. Methods that take a callback run asynchronously. Methods
+ * that return a value call synchronously and block the calling thread, so they must run off the
+ * main thread.
+ */
+public final class ApiClient implements ApiConstants {
+    private static final Object lock = new Object();
+    private static ApiClient instance;
+    /**
+     * One cookie store is shared by every instance and installed as the process default. Cookies
+     * set by any response go out on later requests, including requests from instances built with
+     * newInstance.
+     */
+    private static CookieManager cookieManager = new CookieManager();
+
+    static {
+        CookieHandler.setDefault(cookieManager);
+        // ACCEPT_ALL stores cookies from any host, not only the origin server.
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
+    }
+
+    private OkClient okClient;
+    private GsonConverter gsonConverter;
+    private ApiInterface api;
+
+    private ApiClient() {
+        OkHttpClient client = new OkHttpClient();
+        client.setCookieHandler(cookieManager);
+        // TIME_UNIT comes from ApiConstants. Read and connect timeouts are both 30 of that unit.
+        client.setReadTimeout(30L, TIME_UNIT);
+        client.setConnectTimeout(30L, TIME_UNIT);
+        okClient = new OkClient(client);
+        GsonBuilder builder = new GsonBuilder();
+        // Request bodies carry explicit nulls instead of omitting those fields.
+        builder.serializeNulls();
+        gsonConverter = new GsonConverter(builder.create());
+        RestAdapter.Builder restBuilder = new RestAdapter.Builder();
+        // The endpoint is read once here. A later IpConfig change only affects instances built
+        // afterwards.
+        restBuilder.setEndpoint(IpConfig.getServerAddress() + IpConfig.getAppPAth());
+        restBuilder.setClient(okClient);
+        restBuilder.setConverter(gsonConverter);
+        restBuilder.setLogLevel(RestAdapter.LogLevel.NONE);
+        api = restBuilder.build().create(ApiInterface.class);
+    }
+
+    /**
+     * Lazily built singleton with a double-checked lock on lock.
+     */
+    public static ApiClient getInstance() {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    instance = newInstance();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Always builds a separate client outside the singleton, though it shares the static cookie
+     * store.
+     */
+    public static ApiClient newInstance() {
+        return new ApiClient();
+    }
+
+    /**
+     * login, register, resetPassword and submitDatum are package-private and are reachable only
+     * from this package.
+     */
+    void login(String userPhone, String userPwd, String channelId, String channel, ApiCallback2<GravidaInfo> callback) {
+        api.login(userPhone, userPwd, channelId, channel, callback);
+    }
+
+    public void payAlipay(long userId, long orderId, ApiCallback2<String> callback) {
+        api.payAlipay(userId, orderId, callback);
+    }
+
+    public void payWxpay(long userId, long orderId, ApiCallback2<WxPayInfo> callback) {
+        api.payWxpay(userId, orderId, callback);
+    }
+
+    public void deleteCollect(long userId, long collectId, ApiCallback callback) {
+        api.deleteCollect(userId, collectId, callback);
+    }
+
+    public void addCollect(long userId, long targetId, String targetType, ApiCallback2<CollectInfo> callback) {
+        api.addCollect(userId, targetId, targetType, callback);
+    }
+
+    /**
+     * Always filters by the PIC_TEX counseling type, and id is sent as a string.
+     * getCounselingHistory hits the same call with both values null.
+     */
+    public void getCounselingList(long userId, long id, ApiCallback3<CounselingInfo> callback) {
+        api.counselingList(userId, String.valueOf(id), CounSelingType.PIC_TEX.toString(), callback);
+    }
+
+    public void checkCollect(long userId, long id, String collectType, ApiCallback2<CollectInfo> callback) {
+        api.checkCollect(userId, id, collectType, callback);
+    }
+
+    public void getCollectList(long userId, int page, int pagesize, int collect_type, ApiCallback4<PageModel<CollectInfo>> callback) {
+        api.getCollectList(userId, page, pagesize, collect_type, callback);
+
+    }
+
+    public void getCounselingHistory(long userId, ApiCallback3<CounselingInfo> callback) {
+        api.counselingList(userId, null, null, callback);
+    }
+
+    public void addNote(long userId, String noteTitle, String noteContent, String lbsEnable, String address, ApiCallback callback) {
+        api.addNote(userId, noteTitle, noteContent, lbsEnable, address, callback);
+    }
+
+    public void followDoctor(long userId, long doctorId, ApiCallback callback) {
+        api.followDoctor(userId, doctorId, callback);
+    }
+
+    public void getNoticeList(long userId, int page, int pagesize, ApiCallback4<PageModel<MyNoticeInfo>> callback) {
+        api.getNotice(userId, page, pagesize, callback);
+    }
+
+    public void getOrderList(long userId, ApiCallback3<OrderInfo> callback) {
+        api.orderList(userId, callback);
+    }
+
+    public void getSurveyAnswerList(long userId, ApiCallback3<SurveyGroupInfo> callback) {
+        api.surveyAnswerList(userId, callback);
+    }
+
+    public void searchKeywords(int page, int pageSize, ApiCallback4<PageModel<HotWordInfo>> callback) {
+        api.searchKeywordList(page, pageSize, callback);
+    }
+
+    public ApiDataModel<List<SurveyInfo>> getSurveyList(long userId) {
+        return api.surveyList(userId);
+    }
+
+    public ApiDataModel<List<SurveyGroupInfo>> getToolsList(long userId, String area) {
+        return api.toolsList(userId, area);
+    }
+
+    public ApiDataModel<List<SurveyGroupInfo>> getGuideList(long userId) {
+        return api.guideList(userId);
+    }
+
+    /**
+     * A null categoryType is passed on as null. getCategoryInfo below calls toString directly, so
+     * it needs a non-null type.
+     */
+    public ApiDataModel<CategoryInfo> getCategory(CategoryType categoryType, String area) {
+        return api.category(categoryType == null ? null : categoryType.toString(), area);
+    }
+
+    public PageModel<HotTopic> getHotTopicList(long userId, int page, int pageSize) {
+        return api.hotTopicList(userId, page, pageSize);
+    }
+
+    void submitDatum(long userId, String name, String value, ApiCallback callback) {
+        api.datum(userId, name, value, callback);
+    }
+
+    public void submitFeedback(long userId, String content, String sourceItem, String channel, ApiCallback callback) {
+        api.feedback(userId, content, sourceItem, channel, callback);
+    }
+
+    public void editInfo(long userId, String nickname, String gravidaName, String birthday, String homeAddress, ApiCallback callback) {
+        api.edit(userId, nickname, gravidaName, birthday, homeAddress, callback);
+    }
+
+    /**
+     * done maps to 1, anything else to 2.
+     */
+    public void closeCounseling(long counselingId, boolean done, ApiCallback callback) {
+        api.closeCounseling(counselingId, done ? 1 : 2, callback);
+    }
+
+    public void appraiseOrder(long orderId, long userId, EstimateType estimateType, String content, ApiCallback callback) {
+        // estimateType must be non-null. The same holds for the enum arguments of submitOrder,
+        // replyChat, replyChatWithoutId, sendSms and uploadFile.
+        api.orderAppraise(orderId, userId, estimateType.toString(), content, callback);
+    }
+
+    public void complain(long targetId, long userId, String content, String attachUrl, ApiCallback callback) {
+        api.complain(targetId, userId, content, attachUrl, callback);
+    }
+
+    public void getCategoryInfo(CategoryType categoryType, String area, ApiCallback2<CategoryInfo> callback) {
+        api.category(categoryType.toString(), area, callback);
+    }
+
+    void register(String userPhone, String userPwd, String smsCode, ApiCallback2<GravidaInfo> callback) {
+        // Only phone, password and SMS code are sent; the remaining three register arguments are
+        // always null.
+        api.register(userPhone, userPwd, smsCode, null, null, null, callback);
+    }
+
+    public void submitOrder(long serviceId, long userId, OrderType orderType, ApiCallback2<OrderInfo> callback) {
+        api.orderSubmit(serviceId, userId, orderType.toString(), callback);
+    }
+
+    void resetPassword(String phone, String password, String smsCode, ApiCallback callback) {
+        api.resetPassword(phone, password, smsCode, callback);
+    }
+
+    /**
+     * replyId travels as a string in the third argument. startCall sends null there instead.
+     */
+    public void startCallWithSender(long replyId, long senderId, long counselingId, ApiCallback callback) {
+        api.call(senderId, counselingId, String.valueOf(replyId), callback);
+    }
+
+    public void startCall(long userId, long counselingId, ApiCallback callback) {
+        api.call(userId, counselingId, null, callback);
+    }
+
+    /**
+     * The interface takes senderId, replyId, counselingId in that order, which differs from this
+     * method's parameter order. The message id is null here and the stringified messageId in
+     * replyChat.
+     */
+    public void replyChatWithoutId(long senderId, long counselingId, long replyId, MediaType mediaType, String content, ApiCallback callback) {
+        api.chatReply(senderId, replyId, counselingId, mediaType.toString(), content, null, callback);
+    }
+
+    public void replyChat(long messageId, long counselingId, long senderId, long replyId, MediaType mediaType, String content, ApiCallback callback) {
+        api.chatReply(senderId, replyId, counselingId, mediaType.toString(), content, String.valueOf(messageId), callback);
+    }
+
+    public void getChatList(long latestMessageId, long targetId, String sendTime, String auction, ApiCallback3<ChatInfo> callback) {
+        // The third chatList argument is always null.
+        api.chatList(latestMessageId, targetId, null, sendTime, auction, callback);
+
+    }
+
+    public void sendSms(String phone, VerifyType verifyType, ApiCallback callback) {
+        api.sendSms(phone, verifyType.toString(), callback);
+    }
+
+    public void getFetalReference(String keyword, ApiCallback3<FetalReferenceInfo> callback) {
+        api.getFetalReference(keyword, callback);
+    }
+
+    public void search(String keyword, int page, int pageSize, ApiCallback4<PageModel<SearchBean>> callback) {
+        api.search(keyword, page, pageSize, callback);
+    }
+
+    public void getTools(long max, String area, ApiCallback3<SurveyGroupInfo> callback) {
+        api.toolsList(max, area, callback);
+    }
+
+    public void getDoctorList(long bannerId, String keyword, String auction, int page, int pagesize, ApiCallback4<PageModel<DoctorInfo>> callback) {
+        api.doctorList(bannerId, keyword, auction, page, pagesize, callback);
+    }
+
+    public void getNoteList(long userId, String noteType, int page, int pagesize, int source, ApiCallback4<PageModel<NoteInfo>> callback) {
+        api.noteList(userId, noteType, page, pagesize, source, callback);
+    }
+
+    /**
+     * sortType may be null, and null is then sent. getSlaList handles it the same way.
+     */
+    public void getStoreServiceList(long gravidaId, String auction, SortType sortType, ApiCallback3<StoreServiceInfo> callback) {
+        api.storeServiceList(gravidaId, auction, sortType == null ? null : sortType.toString(), callback);
+    }
+
+    public void checkSurveyAnswer(long userId, String answers, ApiCallback2<String> callback) {
+        api.surveyAnswerCheck(userId, answers, callback);
+    }
+
+    public void getSlaList(long userId, String serviceType, String fetalPosition, SortType sortType, String keyword, ApiCallback3<SlaInfo> callback) {
+        api.slaList(userId, serviceType, fetalPosition, sortType == null ? null : sortType.toString(), keyword, callback);
+    }
+
+    public void uploadFile(long userId, AttachPurpose purpose, AttachType type, String file, ApiCallback2<String> callback) {
+        // file is a path string. The MIME type of the upload is the AttachType's string form.
+        api.uploadFile(userId, purpose.toString(), new TypedFile(type.toString(), new File(file)), callback);
+    }
+
+    public void getMySlaList(long id, ApiCallback3<SlaInfo> callback) {
+        api.mySlaList(id, callback);
+    }
+
+    public void getArticleList(long id, String categoryIds, int i, int j, ApiCallback4<PageModel<ArticleInfo>> callback) {
+        api.articleList(id, categoryIds, i, j, callback);
+    }
+
+    public void addArticleComment(long gravidaId, String content, long articleId, ApiCallback callback) {
+        api.addArticleComment(gravidaId, content, articleId, callback);
+    }
+
+    public void addNoteReply(long id, String destination, long noteId, String content, ApiCallback callback) {
+        api.addNoteReply(id, destination, noteId, content, callback);
+    }
+
+    public void getBannerList(long id, String bannerId, ApiCallback4<PageModel<Banner>> callback) {
+        // The last two bannerList arguments are always null.
+        api.bannerList(id, bannerId, null, null, callback);
+    }
+}

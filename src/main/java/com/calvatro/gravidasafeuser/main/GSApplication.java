@@ -1,0 +1,45 @@
+package com.calvatro.gravidasafeuser.main;
+
+import android.content.ComponentCallbacks2;
+
+import com.veltenor.lykit.app.App;
+import com.veltenor.lykit.util.AppUtils;
+import com.calvatro.gravidasafeuser.R;
+import com.logging.core.AndroidLogTool;
+import com.logging.core.LogLevel;
+import com.logging.core.Logger;
+
+/**
+ * 应用初始化 && 程序管理器
+ */
+public class GSApplication extends App {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Logger is configured before anything else here logs. Every later Logger call in the app
+        // relies on this setup.
+        Logger.init(getString(R.string.app_name)).logLevel(LogLevel.FULL).methodCount(5).methodOffset(3).logTool(new AndroidLogTool());
+        Logger.debug("========== start");
+        GService.start(this);
+        Logger.debug("========== end");
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        Logger.tagWarn(GSApplication.class.getSimpleName(), "!!! onLowMemory !!!");
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        Logger.tagWarn(GSApplication.class.getSimpleName(), "!!! onTrimMemory !!! " + level);
+        // Only the background trim level, with no UI in the foreground, stops the whole app. Other
+        // levels are just logged.
+        if (level == ComponentCallbacks2.TRIM_MEMORY_BACKGROUND && !AppUtils.isAppInForeground(this)) {
+            Logger.tagWarn(GSApplication.class.getSimpleName(), "Application will commit suicide.");
+            AppManager.getInstance().stop();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.calvatro.gravidasafeuser.main;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.veltenor.lykit.app.SerialExecutor;
+import com.calvatro.gravidasafeuser.event.ServiceEvent;
+import com.logging.core.Logger;
+
+import event.bus.core.EventDispatcher;
+
+/**
+ * Started, not bound: onBind returns null. Its lifetime is tied to AppManager, which is stopped
+ * from both onDestroy and stopService.
+ */
+public class GService extends Service {
+
+    public static void start(Context context) {
+        Logger.debug("start GService");
+        context.startService(new Intent(context, GService.class));
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        Logger.debug("onBind");
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Logger.debug("GService.onCreate() starting.");
+        // Registration comes before the init task is queued, so events posted from then on reach
+        // onEventAsync.
+        EventDispatcher.getDefault().register(this);
+        SerialExecutor.execute(new ServiceInitTask(this));
+        Logger.debug("GService.onCreate() end.");
+    }
+
+    public void onEventAsync(ServiceEvent event) {
+        // Only the STOPED state stops the service. Any other state, or a null event, is ignored.
+        if (event != null && event.state != null && event.state == ServiceEvent.ServiceState.STOPED) {
+            stopSelf();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AppManager.getInstance().stop();
+        Logger.debug("GService.onDestory");
+    }
+
+    @Override
+    public boolean stopService(Intent name) {
+        Logger.debug("GService.stopService()");
+        AppManager.getInstance().stop();
+        return super.stopService(name);
+    }
+
+}

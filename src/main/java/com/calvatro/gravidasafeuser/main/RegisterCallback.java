@@ -1,0 +1,36 @@
+package com.calvatro.gravidasafeuser.main;
+
+import com.calvatro.gravidasafeuser.common.model.GravidaInfo;
+import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiState;
+import com.calvatro.gravidasafeuser.event.TypedData;
+
+class RegisterCallback extends ApiCallback2<GravidaInfo> {
+
+    final GravidaManager manager;
+    final String username;
+    final String password;
+
+    RegisterCallback(GravidaManager manager, String username, String password) {
+        this.manager = manager;
+        this.username = username;
+        this.password = password;
+    }
+
+    @Override
+    public void success(ApiState state, String msg, GravidaInfo data) {
+        onRegisterResult(state, msg, data);
+    }
+
+    public void onRegisterResult(ApiState state, String msg, GravidaInfo data) {
+        if (state == ApiState.SUCCESS) {
+            manager.loggedIn = true;
+            manager.saveGravidaInfo(data);
+            manager.saveLoginState(true, data.getId(), username, password);
+            b.a.a.c_2.a().c(new TypedData<GravidaInfo>(TypedData.Action.REGISTER, data));
+        } else {
+            manager.saveLoginState(false, -1, null, null);
+            b.a.a.c_2.a().c(new TypedData<String>(TypedData.Action.UNKONW, msg));
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.calvatro.gravidasafeuser.main;
+
+import com.calvatro.gravidasafeuser.ui.HomeUI;
+import com.calvatro.gravidasafeuser.ui.IntroUI;
+import com.calvatro.gravidasafeuser.ui.LoginUI;
+
+class SplashStarter implements Runnable {
+
+    final SplashUI splashUI;
+
+    SplashStarter(SplashUI splashUI) {
+        this.splashUI = splashUI;
+    }
+
+    @Override
+    public void run() {
+        if (IntroUI.shouldShow(splashUI.getContext())) {
+            IntroUI.start(splashUI.getContext());
+        }
+        if (GravidaManager.getInstance().isLoggedIn()) {
+            HomeUI.start(splashUI.getContext());
+        } else {
+            LoginUI.start(splashUI.getContext());
+        }
+        splashUI.finish();
+    }
+}

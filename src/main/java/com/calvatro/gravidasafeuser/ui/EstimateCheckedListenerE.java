@@ -1,0 +1,22 @@
+package com.calvatro.gravidasafeuser.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * Passes check changes straight to EstimateUI.onCheckedChanged. The stored binder is not used
+ * here.
+ */
+class EstimateCheckedListenerE implements CompoundButton.OnCheckedChangeListener {
+    final EstimateUI$$ViewBinder binder;
+    final EstimateUI ui;
+
+    EstimateCheckedListenerE(EstimateUI$$ViewBinder binder, EstimateUI ui) {
+        this.binder = binder;
+        this.ui = ui;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        ui.onCheckedChanged(button, isChecked);
+    }
+}

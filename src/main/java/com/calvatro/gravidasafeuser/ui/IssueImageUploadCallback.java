@@ -1,0 +1,29 @@
+package com.calvatro.gravidasafeuser.ui;
+
+import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiState;
+
+class IssueImageUploadCallback extends ApiCallback2 {
+	final IssueUI ui;
+
+	IssueImageUploadCallback(IssueUI ui) {
+		this.ui = ui;
+	}
+
+	public void onImageUploaded(ApiState state, String data, String wordId) {
+		if (state == ApiState.SUCCESS) {
+			// The id is added before notifyChanged so the redraw includes the new image.
+			ui.imageAdapter.getImageIds().add(wordId);
+			ui.imageAdapter.notifyChanged();
+			ui.dismissWaitingDialog("图片上传成功");
+		} else {
+			ui.dismissWaitingDialog("图片上传失败:" + data);
+		}
+	}
+
+	@Override
+	public void success(ApiState state, String data, Object result) {
+		// The third success argument must be a String id, or the cast throws.
+		onImageUploaded(state, data, (String) result);
+	}
+}

@@ -1,0 +1,21 @@
+package com.calvatro.gravidasafeuser.ui;
+
+import com.veltenor.lykit.app.MessageDispatcher;
+import com.calvatro.gravidasafeuser.common.network.ApiCallback;
+import com.calvatro.gravidasafeuser.common.network.ApiState;
+
+class MessageDeleteCallback extends ApiCallback {
+	final MessageDeleteListener listener;
+
+	MessageDeleteCallback(MessageDeleteListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void success(ApiState state, String data) {
+		listener.ui.showToast(data);
+		listener.ui.dismissWaitingDialog();
+		MessageDispatcher.sendEmptyMessage(10601);
+		listener.ui.finish();
+	}
+}

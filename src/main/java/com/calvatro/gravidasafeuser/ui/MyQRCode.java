@@ -1,0 +1,106 @@
+package com.calvatro.gravidasafeuser.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Bind;
+
+import cn.trinea.android.common.util.ScreenUtils;
+import cn.trinea.android.common.util.StringUtils;
+
+import com.calvatro.gravidasafeuser.R;
+import com.calvatro.gravidasafeuser.common.model.GravidaInfo;
+import com.calvatro.gravidasafeuser.common.ui.GSActivity;
+import com.calvatro.gravidasafeuser.main.GravidaManager;
+
+/**
+ * Shows a QR code for the current user. It is rebuilt on every resume with the current time.
+ */
+public class MyQRCode extends GSActivity {
+
+    @Bind(R.id.iv_qrcode)
+    ImageView mIvQRCode;
+    @Bind(R.id.iv_avatar)
+    ImageView mIvAvatar;
+
+    private Bitmap qrBitmap;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, MyQRCode.class));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ui_my_qrcode);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        GravidaInfo gravida = GravidaManager.getInstance().getGravidaInfo();
+
+        // With no user info loaded, the screen closes before touching any view.
+        if (gravida == null) {
+            finish();
+            return;
+        }
+
+        if (StringUtils.isEmpty(gravida.getHeadImg()))
+            mIvAvatar.setVisibility(View.GONE);
+        else {
+            mIvAvatar.setImageURI(Uri.parse(gravida.getHeadImg()));
+            mIvAvatar.setVisibility(View.VISIBLE);
+        }
+
+        // The previous bitmap is recycled before a new one replaces it, so repeated resumes do not
+        // keep old bitmaps alive.
+        if (qrBitmap != null && !qrBitmap.isRecycled()) {
+            qrBitmap.recycle();
+            qrBitmap = null;
+        }
+
+        qrBitmap = buildQrBitmap(getContext(), gravida.getId(), System.currentTimeMillis());
+        mIvQRCode.setImageBitmap(qrBitmap);
+    }
+
+    /**
+     * The payload is a JSON object with gravidaId and timestamp, Base64-encoded. Returns null when
+     * encoding throws, and the image view then gets a null bitmap.
+     */
+    private static Bitmap buildQrBitmap(Context context, long gravidaId, long timestamp) {
+
+        com.b.a.aa json = new com.b.a.aa();
+        json.a("gravidaId", gravidaId);
+        json.a("timestamp", timestamp);
+
+        String generatedData = null;
+
+        try {
+            // getBytes() uses the platform default charset. DEFAULT flags wrap long output and end
+            // it with a newline.
+            byte[] data = json.toString().getBytes();
+            generatedData = Base64.encodeToString(data, Base64.DEFAULT);
+            com.d.a.d_2.a("json = ", generatedData);
+        } catch (Exception e) {
+            com.d.a.d_2.b(e.getLocalizedMessage());
+        }
+
+        if (generatedData == null)
+            return null;
+
+        // 300 dp converted to pixels, used for both width and height. For example, it is 900 px at
+        // a density of 3.
+        final int WIDTH = (int) ScreenUtils.dpToPx(context, 300);
+        return new com.a.a.a.b.d_2.a_2().a(0xFFFFFF)
+                .b(0xFF000000).c(WIDTH).d(WIDTH)
+                .e(0).a().a(generatedData);
+    }
+}

@@ -1,0 +1,25 @@
+package com.calvatro.gravidasafeuser.ui;
+
+import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiState;
+import com.calvatro.gravidasafeuser.common.thread.CommonThreadPool;
+
+class PayStringCallback extends ApiCallback2<String> {
+  final BuyUI ui;
+
+  PayStringCallback(BuyUI ui) {
+    this.ui = ui;
+  }
+
+  @Override
+  public void success(ApiState state, String message, String data) {
+    if (state == ApiState.SUCCESS) {
+      // The dialog stays up on success; PayStringRunnable dismisses it once the payment call
+      // returns.
+      CommonThreadPool.submit(new PayStringRunnable(this, data));
+    } else {
+      ui.showToast(message);
+      ui.dismissWaitingDialog();
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.calvatro.gravidasafeuser.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced clicks go to ShopUI.onClick, which receives the view to tell buttons apart.
+ */
+class ShopUiClickListener1 extends DebouncingOnClickListener {
+    final ShopUI$$ViewBinder binder;
+    final ShopUI ui;
+
+    ShopUiClickListener1(ShopUI$$ViewBinder binder, ShopUI shopUI) {
+        this.binder = binder;
+        this.ui = shopUI;
+    }
+
+    @Override
+    public void doClick(View view) {
+        ShopUI shopUI = this.ui;
+        shopUI.onClick(view);
+    }
+}

@@ -1,0 +1,24 @@
+package com.calvatro.gravidasafeuser.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Same handler as the other shop listener; only the bound view differs.
+ */
+class ShopUiClickListener2 extends DebouncingOnClickListener {
+    final ShopUI$$ViewBinder binder;
+    final ShopUI ui;
+
+    ShopUiClickListener2(ShopUI$$ViewBinder binder, ShopUI shopUI) {
+        this.binder = binder;
+        this.ui = shopUI;
+    }
+
+    @Override
+    public void doClick(View view) {
+        ShopUI shopUI = this.ui;
+        shopUI.onClick(view);
+    }
+}

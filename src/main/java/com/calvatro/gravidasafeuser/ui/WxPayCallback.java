@@ -1,0 +1,28 @@
+package com.calvatro.gravidasafeuser.ui;
+
+import com.calvatro.gravidasafeuser.common.model.WxPayInfo;
+import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiState;
+import com.calvatro.gravidasafeuser.common.thread.CommonThreadPool;
+import com.tencent.mm.sdk.modelpay.PayReq;
+
+class WxPayCallback extends ApiCallback2<WxPayInfo> {
+  final BuyUI ui;
+
+  WxPayCallback(BuyUI ui) {
+    this.ui = ui;
+  }
+
+  @Override
+  public void success(ApiState state, String message, WxPayInfo data) {
+    if (state == ApiState.SUCCESS) {
+      PayReq req = BuyUI.toPayReq(data);
+      // The payment starts on the pool, and WxPayRunnable dismisses the dialog after it.
+      CommonThreadPool.submit(new WxPayRunnable(this, req));
+    } else {
+      ui.showToast(message);
+      // Only the failure path dismisses here; on success the dismissal happens in WxPayRunnable.
+      ui.dismissWaitingDialog();
+    }
+  }
+}

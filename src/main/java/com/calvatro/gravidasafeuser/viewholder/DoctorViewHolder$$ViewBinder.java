@@ -1,0 +1,38 @@
+package com.calvatro.gravidasafeuser.viewholder;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.calvatro.gravidasafeuser.R;
+
+/**
+ * Binds five required views, so a layout without one of these ids fails at bind. avatar is cast to
+ * ImageView here, not SimpleDraweeView.
+ */
+public class DoctorViewHolder$$ViewBinder<T extends DoctorViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_avatar, "field 'avatar'");
+    target.avatar = finder.castView(view, R.id.iv_avatar, "field 'avatar'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'name'");
+    target.name = finder.castView(view, R.id.tv_name, "field 'name'");
+    view = finder.findRequiredView(source, R.id.tv_grade, "field 'grade'");
+    target.grade = finder.castView(view, R.id.tv_grade, "field 'grade'");
+    view = finder.findRequiredView(source, R.id.tv_hospital, "field 'hospital'");
+    target.hospital = finder.castView(view, R.id.tv_hospital, "field 'hospital'");
+    view = finder.findRequiredView(source, R.id.tv_intro, "field 'intro'");
+    target.intro = finder.castView(view, R.id.tv_intro, "field 'intro'");
+  }
+
+  /**
+   * Nulls all five references.
+   */
+  @Override public void unbind(T target) {
+    target.avatar = null;
+    target.name = null;
+    target.grade = null;
+    target.hospital = null;
+    target.intro = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.galtevik.lib.core.scan;
+
+/**
+ * Empty package-private class with no members.
+ */
+class ScanPlaceholder {
+}

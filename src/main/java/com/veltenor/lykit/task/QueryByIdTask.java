@@ -1,0 +1,47 @@
+package com.veltenor.lykit.task;
+
+import android.os.AsyncTask;
+
+import cn.trinea.android.common.util.ArrayUtils;
+
+import com.veltenor.lykit.db.LiteOrmDatabase;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * An asynchronous task to QueryById data from local databases on a background thread.
+ *
+ */
+public class QueryByIdTask<WEAK, ENTITY> extends AsyncTask<Long, Void, ENTITY> {
+    public final WeakReference<WEAK> ownerRef;
+    /**
+     * Needed because ENTITY is erased at runtime, and the lookup must know which table to read.
+     */
+    private Class<? extends ENTITY> entityClass;
+
+    public QueryByIdTask(WEAK owner, Class<? extends ENTITY> entityClass) {
+        ownerRef = new WeakReference<>(owner);
+        this.entityClass = entityClass;
+    }
+
+    /**
+     * @param params a database query key.
+     * @return query result.
+     */
+    protected ENTITY queryById2(Long... params) {
+        // Only the first id is looked up. With no ids the result is null.
+        if (ArrayUtils.isEmpty(params)) {
+            return null;
+        } else {
+            return LiteOrmDatabase.getInstance().queryById(params[0], entityClass);
+        }
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    protected ENTITY doInBackground(Long... params) {
+        return queryById2(params);
+    }
+}

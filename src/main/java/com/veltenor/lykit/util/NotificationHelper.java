@@ -1,0 +1,55 @@
+package com.veltenor.lykit.util;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.support.v7.a.af;
+
+public class NotificationHelper {
+    /**
+     * Uses the device's default notification sound.
+     */
+    public static void playDefaultRingtone(Context context) {
+        Uri alert = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        MediaPlayer mp = MediaPlayer.create(context, alert);
+        mp.start();
+    }
+
+    /**
+     * A null context posts nothing.
+     */
+    public static void showNotification(Context context, Intent intent, int iconId, String title, String content) {
+        if (context == null) {
+            return;
+        }
+        // builds the notification and posts it under id 1
+        af.a_2 mBuilder = new af.a_2(context);
+        mBuilder.a(iconId);
+        mBuilder.a(title);
+        mBuilder.b(content);
+        mBuilder.a(PendingIntent.getActivity(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK));
+        mBuilder.c(content);
+        mBuilder.a(System.currentTimeMillis());
+        mBuilder.a(true);
+        mBuilder.c(true);
+        mBuilder.b(-1);
+        mBuilder.b(false);
+
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Because the id is fixed, each call replaces the notification posted by the previous
+        // call.
+        mNotificationManager.notify(1, mBuilder.a());
+    }
+
+    /**
+     * Clears every notification this app has posted, not only those from showNotification.
+     */
+    public static void cancelAllNotifications(Context context) {
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        mNotificationManager.cancelAll();
+    }
+}

@@ -1,0 +1,33 @@
+package com.veltenor.lykit.util;
+
+import com.d.a.d_2;
+
+import cn.trinea.android.common.util.StringUtils;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class PhoneValidator {
+
+    /**
+     * Empty input gives false, and so does any regex exception.
+     */
+    public static boolean isValidPhone(String phone) {
+        if (StringUtils.isEmpty(phone)) {
+            return false;
+        }
+        boolean valid = false;
+        try {
+
+            // Requires exactly 11 characters that start with 1 and end with nine digits.
+            Pattern pattern = Pattern.compile("^[1][3,4,5,7,8][0-9]{9}$");
+            Matcher matcher = pattern.matcher(phone);
+            valid = matcher.matches();
+
+        } catch (Exception e) {
+            d_2.b(e.getLocalizedMessage());
+        }
+
+        return valid;
+    }
+}
