@@ -9,8 +9,8 @@ import cn.trinea.android.common.util.ListUtils;
 import com.veltenor.lykit.ui2.ItemViewHolder;
 import com.veltenor.lykit.ui.BaseExpandableAdapter;
 import com.veltenor.lykit.util.ListHelper;
-import com.veltenor.lykit.util.TimeHelper;
-import com.facebook.c.n.e_2;
+import com.veltenor.lykit.util.TimeAgoFormatter;
+import com.facebook.common.util.UriUtil;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.Constants;
 import com.calvatro.gravidasafeuser.common.model.NoteAttachment;
@@ -44,9 +44,9 @@ public class NoteAdapter extends BaseExpandableAdapter implements Constants {
     protected void bindNote(NoteViewHolder holder, int group, int child, NoteInfo note) {
         // A null note leaves the holder as it was last bound.
         if (note != null) {
-            holder.avatar.setImageURI(e_2.a(note.getHeadImg()));
+            holder.avatar.setImageURI(UriUtil.parseUriOrNull(note.getHeadImg()));
             holder.name.setText(note.getName());
-            holder.date.setText(TimeHelper.formatTimeAgo(getContext(), note.getCreateDt(), "yyyy-MM-dd HH:mm:ss"));
+            holder.date.setText(TimeAgoFormatter.formatTimeAgo(getContext(), note.getCreateDt(), "yyyy-MM-dd HH:mm:ss"));
             // Each tag shows only when its flag is exactly 1. Any other value hides it.
             holder.tagDoctor.setVisibility(note.getDoctorFlag() == 1 ? View.VISIBLE : View.GONE);
             holder.tagGood.setVisibility(note.getGoodFlag() == 1 ? View.VISIBLE : View.GONE);
@@ -66,29 +66,29 @@ public class NoteAdapter extends BaseExpandableAdapter implements Constants {
                     holder.img1.setVisibility(View.INVISIBLE);
                 } else {
                     holder.img1.setVisibility(View.VISIBLE);
-                    holder.img1.setImageURI(e_2.a(item1.getContentUrl()));
+                    holder.img1.setImageURI(UriUtil.parseUriOrNull(item1.getContentUrl()));
                 }
                 NoteAttachment item2 = ListHelper.getItem(note.getList(), 1);
                 if (item2 == null) {
                     holder.img2.setVisibility(View.INVISIBLE);
                 } else {
                     holder.img2.setVisibility(View.VISIBLE);
-                    holder.img2.setImageURI(e_2.a(item2.getContentUrl()));
+                    holder.img2.setImageURI(UriUtil.parseUriOrNull(item2.getContentUrl()));
                 }
                 NoteAttachment item3 = ListHelper.getItem(note.getList(), 2);
                 if (item3 == null) {
                     holder.img3.setVisibility(View.INVISIBLE);
                 } else {
                     holder.img3.setVisibility(View.VISIBLE);
-                    holder.img3.setImageURI(e_2.a(item3.getContentUrl()));
+                    holder.img3.setImageURI(UriUtil.parseUriOrNull(item3.getContentUrl()));
                 }
             }
             // Counts are shown as plain decimal numbers.
             holder.readCount.setText(String.valueOf(note.getVisitCount()));
             holder.commentCount.setText(String.valueOf(note.getReplyCount()));
             holder.goodCount.setText(String.valueOf(note.getZanCount()));
-            // The bound note is stored as the tag of holder.a.
-            holder.a.setTag(note);
+            // The bound note is stored as the tag of holder.itemView.
+            holder.itemView.setTag(note);
         }
     }
 

@@ -1,18 +1,18 @@
 package com.calvatro.gravidasafeuser.event;
 
 /**
- * Tags a payload of any type with a DataType. Neither field is checked for null.
+ * Tags a payload of any type with an Action. Neither field is checked for null.
  */
 public class TypedData<T> {
 
-    public enum DataType {
+    public enum Action {
         UNKONW, REGISTER, FIND, LOGIN, LOGOUT, MODIFY, DATUM
     }
 
-    public final DataType type;
+    public final Action type;
     public final T data;
 
-    public TypedData(DataType type, T data) {
+    public TypedData(Action type, T data) {
         this.type = type;
         this.data = data;
     }

@@ -1,7 +1,7 @@
 package com.calvatro.gravidasafeuser.fragment;
 
 import com.veltenor.lykit.util.ImagePicker;
-import com.calvatro.gravidasafeuser.common.thread.CommonThreadPool;
+import com.veltenor.lykit.app.FixedThreadPool;
 
 class AvatarSelectListener implements ImagePicker.ResultCallback {
 
@@ -16,6 +16,6 @@ class AvatarSelectListener implements ImagePicker.ResultCallback {
         // Opened here and closed in AvatarUploadCallback.onAvatarUploaded after the upload reports
         // back.
         fragment.showWaitingDialog();
-        CommonThreadPool.submit(new AvatarUploadTask(this, photoPath));
+        FixedThreadPool.execute(new AvatarUploadTask(this, photoPath));
     }
 }

@@ -21,7 +21,7 @@ class CategoryNoteLoadMoreCallback extends ApiCallback4<PageModel<NoteInfo>> {
             owner.notePageInfo = response.getData();
             // Adds to the adapter's list in place, after the notes already shown.
             owner.adapter.getNotes().addAll(response.getPageData());
-            owner.adapter.d();
+            owner.adapter.notifyDataSetChanged();
         }
         // Called even on failure, so the loading state always ends.
         owner.onLoadFinished();

@@ -20,7 +20,7 @@ class CategoryNoteRefreshCallback extends ApiCallback4<PageModel<NoteInfo>> {
         if (response.success()) {
             owner.notePageInfo = response.getData();
             owner.adapter.setNotes(response.getPageData());
-            owner.adapter.d();
+            owner.adapter.notifyDataSetChanged();
         }
         // Runs on success and on failure, keeping the empty view in step with the list.
         owner.updateEmptyState();

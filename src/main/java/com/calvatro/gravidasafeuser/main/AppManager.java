@@ -1,5 +1,7 @@
 package com.calvatro.gravidasafeuser.main;
 
+import de.greenrobot.event.EventBus;
+
 import android.app.ActivityManager;
 import android.content.Context;
 
@@ -41,16 +43,16 @@ public class AppManager {
     public void start() {
         this.context = GSApplication.getAppContext();
         if (this.context != null) {
-            b.a.a.c_2.a().a(this);
+            EventBus.getDefault().register(this);
 
-            PreferencesUtils.PREFERENCE_NAME = ResourceUtils.getString(context, R.string.preference_name);
+            PreferencesUtils.PREFERENCE_NAME = ResourceUtils.getString2(context, R.string.preference_name);
             tables = new TableCreator();
-            String databaseName = ResourceUtils.getString(context, R.string.database_name)
+            String databaseName = ResourceUtils.getString2(context, R.string.database_name)
                     + PreferencesUtils.getLong(context, "KeyLastLoginId", -1);
 
             if (!LiteOrmDatabase.getInstance().init(context, databaseName, false, tables)) {
-                com.d.a.d_2.a("init database " + databaseName + "failed", new Object[0]);
-                b.a.a.c_2.a().c(new ServiceEvent(ServiceEvent.ServiceState.STOPED));
+                com.orhanobut.logger.Logger.d("init database " + databaseName + "failed");
+                EventBus.getDefault().post(new ServiceEvent(ServiceEvent.ServiceState.STOPED));
             } else {
 
                 PushManager.getInstance().initialize(context.getApplicationContext());
@@ -63,11 +65,11 @@ public class AppManager {
                 ReceiverRegistrar.registerScreenOnReceiver(context, restartReceiver);
 
                 running = true;
-                b.a.a.c_2.a().c(new ServiceEvent(ServiceEvent.ServiceState.STARTED));
+                EventBus.getDefault().post(new ServiceEvent(ServiceEvent.ServiceState.STARTED));
             }
         } else {
             running = false;
-            b.a.a.c_2.a().c(new ServiceEvent(ServiceEvent.ServiceState.STOPED));
+            EventBus.getDefault().post(new ServiceEvent(ServiceEvent.ServiceState.STOPED));
         }
     }
 
@@ -75,15 +77,15 @@ public class AppManager {
         if (running) {
             LiteOrmDatabase.getInstance().closeDatabase();
             tables = null;
-            b.a.a.c_2.a().c(new ServiceEvent(ServiceEvent.ServiceState.STOPED));
-            b.a.a.c_2.a().b(this);
+            EventBus.getDefault().post(new ServiceEvent(ServiceEvent.ServiceState.STOPED));
+            EventBus.getDefault().unregister(this);
 
             MobclickAgent.onKillProcess(context);
 
             PushManager.getInstance().stopService(context);
 
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            manager.killBackgroundProcesses(AppUtils.getPackageName(context));
+            manager.killBackgroundProcesses(AppUtils.getPackageName2(context));
             System.exit(0);
 
             running = false;
@@ -95,8 +97,8 @@ public class AppManager {
         return running;
     }
 
-    public void onEventMainThread(com.veltenor.lykit.util.NetworkMonitor.NetworkEvent event) {
-        com.d.a.d_2.b(event.state.toString());
+    public void onEventMainThread(com.veltenor.lykit.util.NetworkUtils.NetworkStateEvent event) {
+        com.orhanobut.logger.Logger.e(event.state.toString());
     }
 
 }

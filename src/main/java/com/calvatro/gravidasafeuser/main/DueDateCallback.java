@@ -1,8 +1,11 @@
 package com.calvatro.gravidasafeuser.main;
 
+import de.greenrobot.event.EventBus;
+
 import cn.trinea.android.common.util.ToastUtils;
 
 import com.calvatro.gravidasafeuser.common.enums.Stage;
+import com.calvatro.gravidasafeuser.common.model.GravidaInfo;
 import com.calvatro.gravidasafeuser.common.network.ApiCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 import com.calvatro.gravidasafeuser.event.TypedData;
@@ -27,9 +30,9 @@ class DueDateCallback extends ApiCallback {
             manager.gravidaInfo.setDueDate(dueDate);
             manager.gravidaInfo.setStage(stage);
             manager.saveGravidaInfo(manager.gravidaInfo);
-            b.a.a.c_2.a().c(new TypedData<String>(TypedData.Action.DATUM, msg));
+            EventBus.getDefault().post(new TypedData<GravidaInfo>(TypedData.Action.DATUM, manager.gravidaInfo));
         } else {
-            b.a.a.c_2.a().c(new TypedData<String>(TypedData.Action.UNKONW, msg));
+            EventBus.getDefault().post(new TypedData<String>(TypedData.Action.UNKONW, msg));
         }
     }
 

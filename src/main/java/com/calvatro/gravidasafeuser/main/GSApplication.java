@@ -5,9 +5,8 @@ import android.content.ComponentCallbacks2;
 import com.veltenor.lykit.app.App;
 import com.veltenor.lykit.util.AppUtils;
 import com.calvatro.gravidasafeuser.R;
-import com.logging.core.AndroidLogTool;
-import com.logging.core.LogLevel;
-import com.logging.core.Logger;
+import com.orhanobut.logger.LogLevel;
+import com.orhanobut.logger.Logger;
 
 /**
  * 应用初始化 && 程序管理器
@@ -19,26 +18,26 @@ public class GSApplication extends App {
         super.onCreate();
         // Logger is configured before anything else here logs. Every later Logger call in the app
         // relies on this setup.
-        Logger.init(getString(R.string.app_name)).logLevel(LogLevel.FULL).methodCount(5).methodOffset(3).logTool(new AndroidLogTool());
-        Logger.debug("========== start");
+        Logger.init(getString(R.string.app_name)).logLevel(LogLevel.FULL).methodCount(5).methodOffset(3);
+        Logger.d("========== start");
         GService.start(this);
-        Logger.debug("========== end");
+        Logger.d("========== end");
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Logger.tagWarn(GSApplication.class.getSimpleName(), "!!! onLowMemory !!!");
+        Logger.t(GSApplication.class.getSimpleName()).w("!!! onLowMemory !!!");
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        Logger.tagWarn(GSApplication.class.getSimpleName(), "!!! onTrimMemory !!! " + level);
+        Logger.t(GSApplication.class.getSimpleName()).w("!!! onTrimMemory !!! " + level);
         // Only the background trim level, with no UI in the foreground, stops the whole app. Other
         // levels are just logged.
         if (level == ComponentCallbacks2.TRIM_MEMORY_BACKGROUND && !AppUtils.isAppInForeground(this)) {
-            Logger.tagWarn(GSApplication.class.getSimpleName(), "Application will commit suicide.");
+            Logger.t(GSApplication.class.getSimpleName()).w("Application will commit suicide.");
             AppManager.getInstance().stop();
         }
     }

@@ -7,9 +7,9 @@ import android.os.IBinder;
 
 import com.veltenor.lykit.app.SerialExecutor;
 import com.calvatro.gravidasafeuser.event.ServiceEvent;
-import com.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
-import event.bus.core.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 /**
  * Started, not bound: onBind returns null. Its lifetime is tied to AppManager, which is stopped
@@ -18,25 +18,25 @@ import event.bus.core.EventDispatcher;
 public class GService extends Service {
 
     public static void start(Context context) {
-        Logger.debug("start GService");
+        Logger.d("start GService");
         context.startService(new Intent(context, GService.class));
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        Logger.debug("onBind");
+        Logger.d("onBind");
         return null;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.debug("GService.onCreate() starting.");
+        Logger.d("GService.onCreate() starting.");
         // Registration comes before the init task is queued, so events posted from then on reach
         // onEventAsync.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         SerialExecutor.execute(new ServiceInitTask(this));
-        Logger.debug("GService.onCreate() end.");
+        Logger.d("GService.onCreate() end.");
     }
 
     public void onEventAsync(ServiceEvent event) {
@@ -50,12 +50,12 @@ public class GService extends Service {
     public void onDestroy() {
         super.onDestroy();
         AppManager.getInstance().stop();
-        Logger.debug("GService.onDestory");
+        Logger.d("GService.onDestory");
     }
 
     @Override
     public boolean stopService(Intent name) {
-        Logger.debug("GService.stopService()");
+        Logger.d("GService.stopService()");
         AppManager.getInstance().stop();
         return super.stopService(name);
     }

@@ -1,5 +1,7 @@
 package com.calvatro.gravidasafeuser.main;
 
+import de.greenrobot.event.EventBus;
+
 import android.content.Context;
 
 import cn.trinea.android.common.util.PreferencesUtils;
@@ -42,8 +44,8 @@ public class GravidaManager {
     void saveGravidaInfo(GravidaInfo gi) {
         if (gi != null) {
             gravidaInfo = gi;
-            new SaveTask<GravidaInfo>(null).execute(gravidaInfo);
-            b.a.a.c_2.a().c(new TypedData<GravidaInfo>(TypedData.Action.MODIFY, gravidaInfo));
+            new SaveTask<Object, GravidaInfo>(null).execute(gravidaInfo);
+            EventBus.getDefault().post(new TypedData<GravidaInfo>(TypedData.Action.MODIFY, gravidaInfo));
         }
     }
 
@@ -53,10 +55,10 @@ public class GravidaManager {
         PreferencesUtils.putString(context, "KeyLastUsername", username);
         PreferencesUtils.putString(context, "KeyLastPassword", password);
 
-        String databaseName = ResourceUtils.getString(context, R.string.database_name) + id;
+        String databaseName = ResourceUtils.getString2(context, R.string.database_name) + id;
 
         if (!LiteOrmDatabase.getInstance().init(context, databaseName, false, AppManager.getInstance().tables)) {
-            com.d.a.d_2.a("init database " + databaseName + " failed!", new Object[0]);
+            com.orhanobut.logger.Logger.d("init database " + databaseName + " failed!");
         }
     }
 
@@ -67,7 +69,7 @@ public class GravidaManager {
             login(PreferencesUtils.getString(context, "KeyLastUsername"),
                     PreferencesUtils.getString(context, "KeyLastPassword"));
         } else {
-            b.a.a.c_2.a().c(new TypedData<String>(TypedData.Action.UNKONW, "自动登录失败"));
+            EventBus.getDefault().post(new TypedData<String>(TypedData.Action.UNKONW, "自动登录失败"));
         }
     }
 
@@ -110,7 +112,7 @@ public class GravidaManager {
         synchronized (LOCK) {
             loggedIn = false;
         }
-        b.a.a.c_2.a().c(new TypedData<String>(TypedData.Action.LOGOUT, "退出登录"));
+        EventBus.getDefault().post(new TypedData<String>(TypedData.Action.LOGOUT, "退出登录"));
     }
 
     public String getClientId() {
@@ -123,7 +125,7 @@ public class GravidaManager {
 
     public long getGravidaId() {
         if (gravidaInfo == null) {
-            com.d.a.d_2.b("gravidaInfo is null.");
+            com.orhanobut.logger.Logger.e("gravidaInfo is null.");
             return -1;
         } else {
             return gravidaInfo.getId();

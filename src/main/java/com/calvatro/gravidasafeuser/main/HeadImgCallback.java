@@ -1,5 +1,7 @@
 package com.calvatro.gravidasafeuser.main;
 
+import de.greenrobot.event.EventBus;
+
 import cn.trinea.android.common.util.StringUtils;
 
 import com.calvatro.gravidasafeuser.common.network.ApiCallback;
@@ -24,7 +26,7 @@ class HeadImgCallback extends ApiCallback {
             }
             manager.saveGravidaInfo(manager.gravidaInfo);
         } else {
-            b.a.a.c_2.a().c(new TypedData<String>(TypedData.Action.UNKONW, msg));
+            EventBus.getDefault().post(new TypedData<String>(TypedData.Action.UNKONW, msg));
         }
     }
 }

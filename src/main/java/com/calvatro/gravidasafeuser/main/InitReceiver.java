@@ -14,6 +14,6 @@ class InitReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        com.veltenor.lykit.util.NetworkMonitor.update(context);
+        com.veltenor.lykit.util.NetworkUtils.update(context);
     }
 }

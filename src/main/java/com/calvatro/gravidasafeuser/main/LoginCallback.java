@@ -1,5 +1,7 @@
 package com.calvatro.gravidasafeuser.main;
 
+import de.greenrobot.event.EventBus;
+
 import com.calvatro.gravidasafeuser.common.model.GravidaInfo;
 import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
@@ -30,10 +32,10 @@ class LoginCallback extends ApiCallback2<GravidaInfo> {
 
             manager.saveGravidaInfo(data);
             manager.saveLoginState(true, data.getId(), username, password);
-            b.a.a.c_2.a().c(new TypedData<GravidaInfo>(TypedData.Action.LOGIN, data));
+            EventBus.getDefault().post(new TypedData<GravidaInfo>(TypedData.Action.LOGIN, data));
         } else {
             manager.saveLoginState(false, -1, null, null);
-            b.a.a.c_2.a().c(new TypedData<String>(TypedData.Action.UNKONW, msg));
+            EventBus.getDefault().post(new TypedData<String>(TypedData.Action.UNKONW, msg));
         }
     }
 }

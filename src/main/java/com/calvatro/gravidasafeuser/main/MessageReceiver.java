@@ -17,7 +17,7 @@ import com.calvatro.gravidasafeuser.common.model.GetuiLink;
 import com.calvatro.gravidasafeuser.common.ui.GSWebFragment;
 import com.calvatro.gravidasafeuser.common.ui.SimpleUI;
 import com.calvatro.gravidasafeuser.ui.HomeUI;
-import com.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import org.json.JSONObject;
 
@@ -109,7 +109,7 @@ public class MessageReceiver extends BroadcastReceiver {
                 String messageid = bundle.getString("messageid");
                 // 第三方回执调用接口
                 boolean result = PushManager.getInstance().sendFeedbackMessage(context, taskid, messageid, 90001);
-                Logger.tagDebug(MessageReceiver.class.getSimpleName(), "第三方回执接口调用" + (result ? "成功" : "失败"));
+                Logger.t(MessageReceiver.class.getSimpleName()).d("第三方回执接口调用" + (result ? "成功" : "失败"));
                 // The receipt call above runs before the payload is read, so it happens even when
                 // the payload is missing or fails to parse.
                 byte[] payload = bundle.getByteArray("payload");
@@ -118,7 +118,7 @@ public class MessageReceiver extends BroadcastReceiver {
                     String data = new String(payload, 0, payload.length);
                     try {
                         JSONObject root = new JSONObject(data);
-                        Logger.tagDebug("getui payload", "json = " + data);
+                        Logger.t("getui payload").d("json = " + data);
                         // getInt and getString throw when "type" or "data" is missing. The catch
                         // below only logs, so such a message is dropped without a notification.
                         switch (root.getInt("type")) {
@@ -151,7 +151,7 @@ public class MessageReceiver extends BroadcastReceiver {
                             }
                         }
                     } catch (Exception e) {
-                        Logger.error(e.getLocalizedMessage());
+                        Logger.e(e.getLocalizedMessage());
                     }
                 }
                 break;

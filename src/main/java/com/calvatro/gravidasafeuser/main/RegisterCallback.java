@@ -1,5 +1,7 @@
 package com.calvatro.gravidasafeuser.main;
 
+import de.greenrobot.event.EventBus;
+
 import com.calvatro.gravidasafeuser.common.model.GravidaInfo;
 import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
@@ -27,10 +29,10 @@ class RegisterCallback extends ApiCallback2<GravidaInfo> {
             manager.loggedIn = true;
             manager.saveGravidaInfo(data);
             manager.saveLoginState(true, data.getId(), username, password);
-            b.a.a.c_2.a().c(new TypedData<GravidaInfo>(TypedData.Action.REGISTER, data));
+            EventBus.getDefault().post(new TypedData<GravidaInfo>(TypedData.Action.REGISTER, data));
         } else {
             manager.saveLoginState(false, -1, null, null);
-            b.a.a.c_2.a().c(new TypedData<String>(TypedData.Action.UNKONW, msg));
+            EventBus.getDefault().post(new TypedData<String>(TypedData.Action.UNKONW, msg));
         }
     }
 }

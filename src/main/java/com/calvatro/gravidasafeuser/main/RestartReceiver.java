@@ -9,7 +9,7 @@ public class RestartReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (!AppManager.getInstance().isRunning()) {
-            com.d.a.d_2.a("RascalReceiver receiver broadcast, need start GService...", new Object[0]);
+            com.orhanobut.logger.Logger.d("RascalReceiver receiver broadcast, need start GService...");
             GService.start(context);
         }
     }

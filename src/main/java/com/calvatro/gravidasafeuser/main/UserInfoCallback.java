@@ -1,5 +1,7 @@
 package com.calvatro.gravidasafeuser.main;
 
+import de.greenrobot.event.EventBus;
+
 import cn.trinea.android.common.util.ToastUtils;
 
 import com.calvatro.gravidasafeuser.common.network.ApiCallback;
@@ -30,7 +32,7 @@ class UserInfoCallback extends ApiCallback {
             manager.gravidaInfo.setAddress(address);
             manager.saveGravidaInfo(manager.gravidaInfo);
         } else {
-            b.a.a.c_2.a().c(new TypedData<String>(TypedData.Action.UNKONW, msg));
+            EventBus.getDefault().post(new TypedData<String>(TypedData.Action.UNKONW, msg));
         }
     }
 }

@@ -188,12 +188,12 @@ public class DatumUI extends GSActivity implements View.OnClickListener, DatePic
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(R.layout.segment_datum);
-            actionBar.c(true);
-            actionBar.b(false);
-            segmentGroup = (RadioGroup) actionBar.a()
+            actionBar.setCustomView(R.layout.segment_datum);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            segmentGroup = (RadioGroup) actionBar.getCustomView()
                     .findViewById(R.id.segment);
-            actionBar.a(needBack);
+            actionBar.setDisplayHomeAsUpEnabled(needBack);
         }
         // segmentGroup is only assigned inside the action-bar branch above.
         segmentGroup.setOnCheckedChangeListener(this);

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
-import com.calvatro.gravidasafeuser.common.thread.CommonThreadPool;
+import com.veltenor.lykit.app.FixedThreadPool;
 import com.calvatro.gravidasafeuser.common.ui.GSActivity;
 
 /**
@@ -136,7 +136,7 @@ public class DoctorUI extends GSActivity {
         super.onLoadData(localBundle);
         // The dialog is shown before DoctorDataLoader is submitted to the shared thread pool.
         showWaitingDialog("正在加载数据...");
-        CommonThreadPool.submit(new DoctorDataLoader(this));
+        FixedThreadPool.execute(new DoctorDataLoader(this));
     }
 
 }

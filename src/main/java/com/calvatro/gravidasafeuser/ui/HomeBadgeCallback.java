@@ -3,7 +3,7 @@ package com.calvatro.gravidasafeuser.ui;
 import com.veltenor.lykit.task.CountTask;
 import com.veltenor.lykit.util.KeyboardUtils;
 
-import shortcut.badge.core.BadgeCounter;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 class HomeBadgeCallback extends CountTask {
     final HomeUI ui;
@@ -30,7 +30,7 @@ class HomeBadgeCallback extends CountTask {
             ui.badgeView.setBadgeCount(count);
         }
         // The launcher badge is set even when the screen is no longer alive.
-        BadgeCounter.of(ui.getApplication()).setCount(count);
+        ShortcutBadger.applyCount(ui.getApplication(), count);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.calvatro.gravidasafeuser.ui;
 
 import com.veltenor.lykit.util.ResultCallback;
-import com.calvatro.gravidasafeuser.common.thread.CommonThreadPool;
+import com.veltenor.lykit.app.FixedThreadPool;
 
 class MessagePictureListener implements ResultCallback {
 	final MessageUI ui;
@@ -15,6 +15,6 @@ class MessagePictureListener implements ResultCallback {
 		// The dialog is shown on the calling thread before compression and upload move to the
 		// pool.
 		ui.showWaitingDialog();
-		CommonThreadPool.submit(new MessageImageCompressTask(this, path));
+		FixedThreadPool.execute(new MessageImageCompressTask(this, path));
 	}
 }

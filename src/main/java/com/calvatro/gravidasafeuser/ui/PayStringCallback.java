@@ -2,7 +2,7 @@ package com.calvatro.gravidasafeuser.ui;
 
 import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
-import com.calvatro.gravidasafeuser.common.thread.CommonThreadPool;
+import com.veltenor.lykit.app.FixedThreadPool;
 
 class PayStringCallback extends ApiCallback2<String> {
   final BuyUI ui;
@@ -16,7 +16,7 @@ class PayStringCallback extends ApiCallback2<String> {
     if (state == ApiState.SUCCESS) {
       // The dialog stays up on success; PayStringRunnable dismisses it once the payment call
       // returns.
-      CommonThreadPool.submit(new PayStringRunnable(this, data));
+      FixedThreadPool.execute(new PayStringRunnable(this, data));
     } else {
       ui.showToast(message);
       ui.dismissWaitingDialog();

@@ -12,7 +12,7 @@ import cn.trinea.android.common.util.ScreenUtils;
 
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.IpConfig;
-import com.calvatro.gravidasafeuser.common.thread.CommonThreadPool;
+import com.veltenor.lykit.app.FixedThreadPool;
 import com.calvatro.gravidasafeuser.common.ui.GSActivity;
 import com.calvatro.gravidasafeuser.common.ui.GSWebFragment;
 import com.calvatro.gravidasafeuser.common.ui.SimpleUI;
@@ -90,6 +90,6 @@ public class SettingUI extends GSActivity implements View.OnClickListener {
     private void clearCache() {
 
         showWaitingDialog();
-        CommonThreadPool.submit(new SettingUiClearCacheTask(this));
+        FixedThreadPool.execute(new SettingUiClearCacheTask(this));
     }
 }

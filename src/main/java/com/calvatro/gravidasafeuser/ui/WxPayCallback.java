@@ -3,7 +3,7 @@ package com.calvatro.gravidasafeuser.ui;
 import com.calvatro.gravidasafeuser.common.model.WxPayInfo;
 import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
-import com.calvatro.gravidasafeuser.common.thread.CommonThreadPool;
+import com.veltenor.lykit.app.FixedThreadPool;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
 class WxPayCallback extends ApiCallback2<WxPayInfo> {
@@ -18,7 +18,7 @@ class WxPayCallback extends ApiCallback2<WxPayInfo> {
     if (state == ApiState.SUCCESS) {
       PayReq req = BuyUI.toPayReq(data);
       // The payment starts on the pool, and WxPayRunnable dismisses the dialog after it.
-      CommonThreadPool.submit(new WxPayRunnable(this, req));
+      FixedThreadPool.execute(new WxPayRunnable(this, req));
     } else {
       ui.showToast(message);
       // Only the failure path dismisses here; on success the dismissal happens in WxPayRunnable.

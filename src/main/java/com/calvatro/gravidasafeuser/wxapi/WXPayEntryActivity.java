@@ -7,7 +7,7 @@ import android.os.Bundle;
 import cn.trinea.android.common.util.ToastUtils;
 
 import com.veltenor.lykit.app.MessageDispatcher;
-import com.debug.log.LogUtil;
+import com.orhanobut.logger.Logger;
 import com.calvatro.gravidasafeuser.R;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -44,7 +44,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onResp(BaseResp resp) {
-		LogUtil.debug("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
+		Logger.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
 		
 		// 5: 微信支付的回调类型
 		if (resp.getType() == 5) {

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import cn.trinea.android.common.util.ToastUtils;
 
-import com.veltenor.lykit.ResourceIds;
+import com.veltenor.lykit.R;
 import com.veltenor.lykit.app.App;
 import com.veltenor.lykit.util.ResourceUtils;
-import com.d.a.d_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.Collection;
 
@@ -48,9 +48,9 @@ public abstract class ApiCallback4<T extends ApiResponse> implements Callback<T>
             // Without a context the localized message can't be resolved, so failure() is not
             // called.
             if (ctx == null) {
-                d_2.b("unknown error");
+                Logger.e("unknown error");
             } else {
-                failure(RetrofitError.unexpectedError(response == null? "" : response.getUrl(), new Throwable(ResourceUtils.getString2(ctx, ResourceIds.StringIds.unknown_error))));
+                failure(RetrofitError.unexpectedError(response == null? "" : response.getUrl(), new Throwable(ResourceUtils.getString2(ctx, R.string.unknown_error))));
             }
             return;
         }
@@ -85,7 +85,7 @@ public abstract class ApiCallback4<T extends ApiResponse> implements Callback<T>
         Context ctx = App.getAppContext();
         // A toast is shown only when both a context and an error exist.
         if (ctx == null || error == null) {
-            d_2.b("unknown error");
+            Logger.e("unknown error");
         } else {
             ToastUtils.show(ctx, error.getLocalizedMessage());
         }

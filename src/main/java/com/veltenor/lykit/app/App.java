@@ -5,7 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.veltenor.lykit.db.ImageCacheDirs;
-import com.d.a.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.orhanobut.logger.Logger;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 
@@ -38,7 +39,7 @@ public class App extends Application {
                 mainHandler.post(runnable);
             }
         } else {
-            d_2.a("error, main thread is null", new Object[0]);
+            Logger.d("error, main thread is null", new Object[0]);
         }
     }
 
@@ -58,7 +59,7 @@ public class App extends Application {
 
         refWatcher = LeakCanary.install(this);
 
-        com.facebook.drawee.a.a.a_2.a(this);
+        Fresco.initialize(this);
 
         ImageCacheDirs.getInstance().init(this);
     }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.SparseArray;
 
-import com.d.a.d_2;
+import com.orhanobut.logger.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class MessageDispatcher {
     }
 
     public static boolean sendEmptyMessage(int what) {
-        d_2.a("send msg:" + what, new Object[0]);
+        Logger.d("send msg:" + what, new Object[0]);
         return sendEmptyMessageDelayed(what, 0L);
     }
 

@@ -8,12 +8,13 @@ import com.veltenor.lykit.db.LiteOrmDatabase;
 import com.litesuits.orm.db.assit.QueryBuilder;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 
 /**
  * An asynchronous task to count data from local databases on a background thread.
  *
  */
-public class CountTask<WEAK> extends AsyncTask {
+public class CountTask<WEAK> extends AsyncTask<Object, Void, Long> {
     /**
      * Held weakly so a running task does not keep its owner alive. get() may return null by the
      * time the task finishes.
@@ -41,9 +42,9 @@ public class CountTask<WEAK> extends AsyncTask {
      * {@inheritDoc}
      */
     @Override
-    protected Object doInBackground(Object[] params) {
-        // The array passed to execute must itself be a QueryBuilder[]. This cast does not convert
-        // elements.
-        return countEntities((QueryBuilder[]) params);
+    protected Long doInBackground(Object... params) {
+        // A raw subclass's execute passes an Object[], so the elements are copied into a
+        // QueryBuilder[].
+        return countEntities(Arrays.copyOf(params, params.length, QueryBuilder[].class));
     }
 }

@@ -8,12 +8,13 @@ import com.veltenor.lykit.db.LiteOrmDatabase;
 import com.litesuits.orm.db.assit.WhereBuilder;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 
 /**
  * An asynchronous task to delete data from local databases on a background thread.
  *
  */
-public class DeleteTask<WEAK> extends AsyncTask {
+public class DeleteTask<WEAK> extends AsyncTask<Object, Void, Integer> {
     /**
      * Held weakly so a running task does not keep its owner alive. get() may return null by the
      * time the task finishes.
@@ -41,9 +42,9 @@ public class DeleteTask<WEAK> extends AsyncTask {
      * {@inheritDoc}
      */
     @Override
-    protected Object doInBackground(Object[] params) {
-        // The array passed to execute must itself be a WhereBuilder[]. This cast does not convert
-        // elements.
-        return deleteEntities((WhereBuilder[]) params);
+    protected Integer doInBackground(Object... params) {
+        // A raw subclass's execute passes an Object[], so the elements are copied into a
+        // WhereBuilder[].
+        return deleteEntities(Arrays.copyOf(params, params.length, WhereBuilder[].class));
     }
 }

@@ -7,12 +7,13 @@ import cn.trinea.android.common.util.ArrayUtils;
 import com.veltenor.lykit.db.LiteOrmDatabase;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 
 /**
  * An asynchronous task to QueryById data from local databases on a background thread.
  *
  */
-public class QueryByIdTask<WEAK, ENTITY> extends AsyncTask<Long, Void, ENTITY> {
+public class QueryByIdTask<WEAK, ENTITY> extends AsyncTask<Object, Void, ENTITY> {
     public final WeakReference<WEAK> ownerRef;
     /**
      * Needed because ENTITY is erased at runtime, and the lookup must know which table to read.
@@ -41,7 +42,8 @@ public class QueryByIdTask<WEAK, ENTITY> extends AsyncTask<Long, Void, ENTITY> {
      * {@inheritDoc}
      */
     @Override
-    protected ENTITY doInBackground(Long... params) {
-        return queryById2(params);
+    protected ENTITY doInBackground(Object... params) {
+        // A raw subclass's execute passes an Object[], so the elements are copied into a Long[].
+        return queryById2(Arrays.copyOf(params, params.length, Long[].class));
     }
 }

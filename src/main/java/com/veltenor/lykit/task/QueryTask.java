@@ -8,13 +8,14 @@ import com.veltenor.lykit.db.LiteOrmDatabase;
 import com.litesuits.orm.db.assit.QueryBuilder;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * An asynchronous task to Query data from local databases on a background thread.
  *
  */
-public class QueryTask<WEAK, ENTITY> extends AsyncTask {
+public class QueryTask<WEAK, ENTITY> extends AsyncTask<Object, Void, List<ENTITY>> {
     /**
      * Held weakly so a running task does not keep its owner alive. get() may return null by the
      * time the task finishes.
@@ -43,9 +44,9 @@ public class QueryTask<WEAK, ENTITY> extends AsyncTask {
      * {@inheritDoc}
      */
     @Override
-    protected Object doInBackground(Object[] params) {
-        // The array passed to execute must itself be a QueryBuilder[]. This cast does not convert
-        // elements.
-        return queryEntities((QueryBuilder[]) params);
+    protected List<ENTITY> doInBackground(Object... params) {
+        // A raw subclass's execute passes an Object[], so the elements are copied into a
+        // QueryBuilder[].
+        return queryEntities(Arrays.copyOf(params, params.length, QueryBuilder[].class));
     }
 }

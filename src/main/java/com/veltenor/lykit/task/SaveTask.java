@@ -6,11 +6,12 @@ import com.veltenor.lykit.db.LiteOrmDatabase;
 import com.veltenor.lykit.ui2.SerializableObject;
 
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 
 /**
  * An asynchronous task to save data to local databases on a background thread.
  */
-public class SaveTask<Weak, Entity extends SerializableObject> extends AsyncTask {
+public class SaveTask<Weak, Entity extends SerializableObject> extends AsyncTask<Object, Void, Long> {
     /**
      * Held weakly so a running task does not keep its owner alive. get() may return null by the
      * time the task finishes.
@@ -27,17 +28,18 @@ public class SaveTask<Weak, Entity extends SerializableObject> extends AsyncTask
      */
     @SafeVarargs
     protected final Long saveEntities(Entity... entities) {
-        // All entities go to the database in one call, and its result is returned as is.
-        return LiteOrmDatabase.getInstance().save(entities);
+        // All entities go to the database in one call (the Collection overload, which saves each
+        // entity), and the number saved is returned.
+        return (long) LiteOrmDatabase.getInstance().save(Arrays.asList(entities));
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    protected Object doInBackground(Object[] params) {
-        // The array passed to execute must be an array of Entity's erased type. This cast does not
-        // convert elements.
-        return saveEntities((Entity[]) params);
+    protected Long doInBackground(Object... params) {
+        // A raw subclass's execute passes an Object[], so the elements are copied into an array
+        // of Entity's erased type.
+        return saveEntities((Entity[]) Arrays.copyOf(params, params.length, SerializableObject[].class));
     }
 }

@@ -8,11 +8,13 @@ import android.view.ViewGroup;
 import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.trinea.android.common.util.ListUtils;
 
-import com.veltenor.lykit.ResourceIds;
+import com.veltenor.lykit.R;
 import com.veltenor.lykit.util.ResourceUtils;
+import com.facebook.common.util.UriUtil;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,11 +45,11 @@ public class BannerFragment extends BaseFragment {
     private View createImageView(String imagePath, int position) {
         SimpleDraweeView imageView = new SimpleDraweeView(getContext());
 
-        imageView.setHierarchy(new com.facebook.drawee.e.b_2(getResources())
-                .a(ResourceUtils.getDrawable2(getContext(), mDefaultIcon), com.facebook.drawee.d.n.a_2.CENTER_INSIDE)
-                .a(com.facebook.drawee.d.n.a_2.FIT_XY)
-                .c(ResourceUtils.getDrawable2(getContext(), mDefaultIcon), com.facebook.drawee.d.n.a_2.CENTER_INSIDE)
-                .s());
+        imageView.setHierarchy(new GenericDraweeHierarchyBuilder(getResources())
+                .setPlaceholderImage(ResourceUtils.getDrawable2(getContext(), mDefaultIcon), ScalingUtils.ScaleType.CENTER_INSIDE)
+                .setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY)
+                .setFailureImage(ResourceUtils.getDrawable2(getContext(), mDefaultIcon), ScalingUtils.ScaleType.CENTER_INSIDE)
+                .build());
         // The position is stored in the tag, and BannerItemClickListener casts it back to Integer.
         imageView.setTag(position);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -57,7 +59,7 @@ public class BannerFragment extends BaseFragment {
         int height = mHeight == -1 ? displayMetrics.heightPixels : mHeight;
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, height);
         imageView.setLayoutParams(params);
-        imageView.setImageURI(com.facebook.c.n.e_2.a(imagePath));
+        imageView.setImageURI(UriUtil.parseUriOrNull(imagePath));
         imageView.setOnClickListener(new BannerItemClickListener(this));
         return imageView;
     }
@@ -72,13 +74,13 @@ public class BannerFragment extends BaseFragment {
             mNeedTitle = getArguments().getBoolean("ArgNeedTitle", false);
             if (mNeedTitle) {
                 mTitles = getArguments().getStringArrayList("ArgTitleList");
-                setContentView(ResourceIds.Layouts.fragment_banner_with_title);
+                setContentView(R.layout.fragment_banner_with_title);
             } else {
-                setContentView(ResourceIds.Layouts.fragment_banner);
+                setContentView(R.layout.fragment_banner);
             }
 
             mImagePaths = getArguments().getStringArrayList("ArgImagePathList");
-            mDefaultIcon = getArguments().getInt("ArgDefaultIcon", ResourceIds.Drawables.pagefailed_bg);
+            mDefaultIcon = getArguments().getInt("ArgDefaultIcon", R.drawable.pagefailed_bg);
             mWidth = getArguments().getInt("ArgWidth", ViewGroup.LayoutParams.MATCH_PARENT);
             mHeight = getArguments().getInt("ArgHeight", ViewGroup.LayoutParams.MATCH_PARENT);
         }
@@ -88,23 +90,15 @@ public class BannerFragment extends BaseFragment {
     protected void onInitView(View container) {
         super.onInitView(container);
 
-        BGABanner mBanner = (BGABanner) container.findViewById(ResourceIds.Ids.banner);
+        BGABanner mBanner = (BGABanner) container.findViewById(R.id.banner);
         // The banner itself takes the raw values, so -1 means match_parent here, while each image
         // gets the screen size.
         mBanner.getLayoutParams().width = mWidth;
         mBanner.getLayoutParams().height = mHeight;
 
         if (ListUtils.getSize(mImagePaths) >= 3) {
-            // Switch on a private banner flag by reflection when there are three or more images
-            try {
-                Field field = BGABanner.class.getDeclaredField("g");
-                field.setAccessible(true);
-                field.setBoolean(mBanner, true);
-                mBanner.a();
-            } catch (Exception e) {
-                // A reflection failure is caught, so setup continues without the flag.
-                com.d.a.d_2.b(e.getLocalizedMessage());
-            }
+            // Switch on auto-play when there are three or more images
+            mBanner.setAutoPlayAble(true);
         }
         // A null or empty path list adds no views.
         if (!ListUtils.isEmpty(mImagePaths)) {
@@ -112,12 +106,9 @@ public class BannerFragment extends BaseFragment {
             for (int i = 0; i < mImagePaths.size(); i++) {
                 views.add(createImageView(mImagePaths.get(i), i));
             }
-            mBanner.setViews(views);
-        }
-
-        if (mNeedTitle) {
-            // mTitles is passed as read, which is null if the title list argument was absent.
-            mBanner.setTips(mTitles);
+            // With titles, mTitles is passed as read, which is null if the title list argument
+            // was absent.
+            mBanner.setData(views, null, mNeedTitle ? mTitles : null);
         }
     }
 

@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,13 +20,16 @@ import butterknife.ButterKnife;
 
 import cn.trinea.android.common.util.StringUtils;
 
-import com.veltenor.lykit.ResourceIds;
+import com.veltenor.lykit.R;
 import com.veltenor.lykit.app.App;
 import com.veltenor.lykit.app.MessageDispatcher;
 import com.veltenor.lykit.util.KeyboardUtils;
 import com.veltenor.lykit.util.NetworkUtils;
+import com.orhanobut.logger.Logger;
 import com.squareup.leakcanary.RefWatcher;
 import com.umeng.analytics.MobclickAgent;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -35,7 +40,7 @@ import java.util.Timer;
  * runs in onCreate and onNewIntent, onInitView runs inside setContentView, and onLoadData runs in
  * onPostCreate.
  */
-public abstract class BaseActivity extends android.support.v7.a.n {
+public abstract class BaseActivity extends AppCompatActivity {
     private Context mContext;
 
     private CollapsingToolbarLayout mCollapsingToolbarLayout;
@@ -72,12 +77,12 @@ public abstract class BaseActivity extends android.support.v7.a.n {
 
             mToolbar.setNavigationOnClickListener(new NavigationClickListener(this));
 
-            android.support.v7.a.a_2 actionBar = getSupportActionBar();
+            ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(hasBackButton());
-                actionBar.b(true);
+                actionBar.setDisplayHomeAsUpEnabled(hasBackButton());
+                actionBar.setDisplayShowTitleEnabled(true);
 
-                mCollapsingToolbarLayout.setTitle(actionBar.b());
+                mCollapsingToolbarLayout.setTitle(actionBar.getTitle());
             }
         }
     }
@@ -178,7 +183,7 @@ public abstract class BaseActivity extends android.support.v7.a.n {
         // getContext() returns null until this line has run.
         mContext = this;
 
-        b.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
         onInitData(getIntent());
     }
 
@@ -200,7 +205,7 @@ public abstract class BaseActivity extends android.support.v7.a.n {
         mHandler.removeCallbacksAndMessages(null);
         unregisterMessages(mMessageSet);
 
-        b.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
 
         // 观察leakcanary测试
         RefWatcher refWatcher = App.getRefWatcher();
@@ -208,7 +213,7 @@ public abstract class BaseActivity extends android.support.v7.a.n {
             refWatcher.watch(this);
         }
 
-        com.d.a.d_2.a("destroy", new Object[0]);
+        Logger.d("destroy", new Object[0]);
     }
 
     /**
@@ -219,7 +224,7 @@ public abstract class BaseActivity extends android.support.v7.a.n {
         if (event != null && event.state != null) {
             switch (event.state) {
                 case NOT_CONNECTED:
-                    dismissWaitingDialog(ResourceIds.StringIds.common_network_unavailable);
+                    dismissWaitingDialog(R.string.common_network_unavailable);
                     break;
             }
         }
@@ -246,7 +251,7 @@ public abstract class BaseActivity extends android.support.v7.a.n {
         super.onPause();
         MobclickAgent.onPause(this);
         mIsVisible = false;
-        com.d.a.d_2.a("isFinishing " + isFinishing(), new Object[0]);
+        Logger.d("isFinishing " + isFinishing(), new Object[0]);
     }
 
     @Override
@@ -282,19 +287,19 @@ public abstract class BaseActivity extends android.support.v7.a.n {
     public void setContentView(int layoutResId) {
         // Order matters: the toolbar becomes the action bar before initActionBar, the content is
         // bound before onInitView, and the root view is installed last.
-        mRootView = (ViewGroup) LayoutInflater.from(this).inflate(ResourceIds.Layouts.ui_base, null);
+        mRootView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.ui_base, null);
 
-        mToolbar = (Toolbar) mRootView.findViewById(ResourceIds.Ids.toolbar);
+        mToolbar = (Toolbar) mRootView.findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
 
-        mCollapsingToolbarLayout = (CollapsingToolbarLayout) mRootView.findViewById(ResourceIds.Ids.collapsingToolbarLayout);
-        mBanner = (LinearLayout) mRootView.findViewById(ResourceIds.Ids.banner);
-        mTabLayout = (TabLayout) mRootView.findViewById(ResourceIds.Ids.tabLayout);
+        mCollapsingToolbarLayout = (CollapsingToolbarLayout) mRootView.findViewById(R.id.collapsingToolbarLayout);
+        mBanner = (LinearLayout) mRootView.findViewById(R.id.banner);
+        mTabLayout = (TabLayout) mRootView.findViewById(R.id.tabLayout);
 
         initActionBar();
 
         // The given layout is inflated into the container view of the base layout
-        View contentView = LayoutInflater.from(this).inflate(layoutResId, (ViewGroup) mRootView.findViewById(ResourceIds.Ids.containerView), true);
+        View contentView = LayoutInflater.from(this).inflate(layoutResId, (ViewGroup) mRootView.findViewById(R.id.containerView), true);
 
         // Binds against the content view only, so @Bind ids must exist in layoutResId, not in
         // ui_base.
@@ -340,12 +345,12 @@ public abstract class BaseActivity extends android.support.v7.a.n {
     }
 
     public final void showWaitingDialog() {
-        showWaitingDialog(ResourceIds.StringIds.common_loading);
+        showWaitingDialog(R.string.common_loading);
     }
 
     public void showWaitingDialog(int messageId) {
         // A messageId of 0 or less falls back to the common loading text.
-        showWaitingDialog(messageId > 0 ? getString(messageId) : getString(ResourceIds.StringIds.common_loading));
+        showWaitingDialog(messageId > 0 ? getString(messageId) : getString(R.string.common_loading));
     }
 
     /**

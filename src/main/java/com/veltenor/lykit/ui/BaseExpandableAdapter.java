@@ -14,13 +14,13 @@ import com.veltenor.lykit.util.ListHelper;
 import java.util.List;
 
 /**
- * Grouped RecyclerView adapter. Groups come from items and children from getChildren; headers and
- * footers are opt-in per group.
+ * Grouped RecyclerView adapter. Groups come from items (or getGroupCount) and children from
+ * getChildren; headers and footers are opt-in per group. I is the child type; every holder is an
+ * ItemViewHolder.
  */
 @SuppressWarnings({"unchecked"})
-public abstract class BaseExpandableAdapter<G, I, H extends ItemViewHolder, VH extends ItemViewHolder,
-        F extends ItemViewHolder> extends com.f.a.a_2 implements Checkable {
-    private List<G> items;
+public abstract class BaseExpandableAdapter<I> extends com.f.a.a_2 implements Checkable {
+    private List<?> items;
     private LayoutInflater inflater;
     protected Context context;
 
@@ -29,21 +29,26 @@ public abstract class BaseExpandableAdapter<G, I, H extends ItemViewHolder, VH e
         this.inflater = LayoutInflater.from(context);
     }
 
-    protected abstract void bindChild(VH holder, int groupPosition, int childPosition, I item);
+    protected void bindChild(ItemViewHolder holder, int groupPosition, int childPosition, I item) {
+    }
 
-    public void setItems(List<G> items) {
+    public void setItems(List<?> items) {
         this.items = items;
     }
 
     // 绑定子项
     @Override
-    protected void a(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
-        // Unchecked cast to VH. A holder of any other type fails here with ClassCastException.
-        bindChildHolder((VH) holder, groupPosition, childPosition);
+    protected void bindChildViewHolder(RecyclerView.ViewHolder holder, int groupPosition, int childPosition) {
+        // Cast to ItemViewHolder. A holder of any other type fails here with ClassCastException.
+        bindChildHolder((ItemViewHolder) holder, groupPosition, childPosition);
     }
 
-    protected void bindChildHolder(VH holder, int groupPosition, int childPosition) {
+    protected void bindChildHolder(ItemViewHolder holder, int groupPosition, int childPosition) {
         I item = getChild(groupPosition, childPosition);
+        onBindChildViewHolder(holder, groupPosition, childPosition, item);
+    }
+
+    protected void onBindChildViewHolder(ItemViewHolder holder, int groupPosition, int childPosition, I item) {
         bindChild(holder, groupPosition, childPosition, item);
     }
 
@@ -56,13 +61,13 @@ public abstract class BaseExpandableAdapter<G, I, H extends ItemViewHolder, VH e
 
     // 分组内子项数量
     @Override
-    protected int d(int groupPosition) {
+    protected int getChildCount(int groupPosition) {
         return ListUtils.getSize(getChildren(groupPosition));
     }
 
     // 分组数量
     @Override
-    protected int e() {
+    protected int getGroupCount() {
         return ListUtils.getSize(items);
     }
 
@@ -75,67 +80,80 @@ public abstract class BaseExpandableAdapter<G, I, H extends ItemViewHolder, VH e
 
     // 绑定分组 footer
     @Override
-    protected void c(RecyclerView.ViewHolder holder, int position) {
-        bindFooterHolder((F) holder, position);
+    protected void bindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindFooterHolder((ItemViewHolder) holder, position);
     }
 
     // 绑定分组 header
     @Override
-    protected void d(RecyclerView.ViewHolder holder, int position) {
-        bindHeaderHolder((H) holder, position);
+    protected void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
+        onBindHeaderHolder(holder, position);
+    }
+
+    protected void onBindHeaderHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHeaderHolder((ItemViewHolder) holder, position);
     }
 
     // 创建子项 holder
     @Override
-    protected RecyclerView.ViewHolder f(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return createChildHolder(parent, viewType);
     }
 
     // 创建分组 footer holder
     @Override
-    protected RecyclerView.ViewHolder g(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
         return createFooterHolder(parent, viewType);
     }
 
     // 创建分组 header holder
     @Override
-    protected RecyclerView.ViewHolder h(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         return createHeaderHolder(parent, viewType);
     }
 
-    protected abstract VH createChildHolder(ViewGroup parent, int viewType);
+    protected abstract ItemViewHolder createChildHolder(ViewGroup parent, int viewType);
 
-    protected void bindFooterHolder(F holder, int position) {
-        // Binds only when f(position) is true. It is false by default, so footers are opt-in.
-        if (f(position)) {
-            G item = getGroup(position);
+    protected void bindFooterHolder(ItemViewHolder holder, int position) {
+        // Binds only when hasFooter(position) is true. It is false by default, so footers are
+        // opt-in.
+        if (hasFooter(position)) {
+            Object item = getGroup(position);
             bindFooter(holder, position, item);
         }
     }
 
-    protected void bindFooter(F holder, int position, G item) {
+    protected void bindFooter(ItemViewHolder holder, int position, Object item) {
         //do nothing
     }
 
-    // Returns null. A subclass that makes f return true must override this as well.
-    protected F createFooterHolder(ViewGroup parent, int viewType) {
+    // Returns null. A subclass that makes hasFooter return true must override this as well.
+    protected ItemViewHolder createFooterHolder(ViewGroup parent, int viewType) {
         return null;
     }
 
-    protected void bindHeaderHolder(H holder, int position) {
+    protected void bindHeaderHolder(ItemViewHolder holder, int position) {
         // hasHeader is false by default. Override it together with createHeaderHolder to show
         // headers.
         if (hasHeader(position)) {
-            G item = getGroup(position);
-            bindHeader(holder, position, item);
+            onBindHeaderViewHolder(holder, position);
         }
     }
 
-    protected void bindHeader(H holder, int position, G item) {
+    protected void onBindHeaderViewHolder(ItemViewHolder holder, int position) {
+        Object item = getGroup(position);
+        onBindHeaderViewHolder(holder, position, item);
+    }
+
+    protected void onBindHeaderViewHolder(ItemViewHolder holder, int position, Object item) {
+        bindHeader(holder, position, item);
+    }
+
+    protected void bindHeader(ItemViewHolder holder, int position, Object item) {
         //do nothing
     }
 
-    protected H createHeaderHolder(ViewGroup parent, int viewTyp) {
+    protected ItemViewHolder createHeaderHolder(ViewGroup parent, int viewTyp) {
         return null;
     }
 
@@ -145,10 +163,11 @@ public abstract class BaseExpandableAdapter<G, I, H extends ItemViewHolder, VH e
 
     // 该分组是否有 footer
     @Override
-    protected boolean f(int position) {
+    protected boolean hasFooter(int position) {
         return false;
     }
 
+    @Override
     protected boolean hasHeader(int position) {
         return false;
     }
@@ -158,7 +177,7 @@ public abstract class BaseExpandableAdapter<G, I, H extends ItemViewHolder, VH e
     }
 
     // Header and footer binding pass their position here as the group index.
-    protected G getGroup(int groupPosition) {
+    protected Object getGroup(int groupPosition) {
         return ListHelper.getItem(items, groupPosition);
     }
 }

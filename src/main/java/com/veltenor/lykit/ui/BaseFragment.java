@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.veltenor.lykit.app.App;
 import com.veltenor.lykit.app.MessageDispatcher;
 import com.veltenor.lykit.util.KeyboardUtils;
+import com.orhanobut.logger.Logger;
 import com.squareup.leakcanary.RefWatcher;
 import com.umeng.analytics.MobclickAgent;
 
@@ -140,7 +141,7 @@ public abstract class BaseFragment extends Fragment {
         if (refWatcher != null) {
             refWatcher.watch(this);
         }
-        com.d.a.d_2.a("destroy");
+        Logger.d("destroy");
     }
 
     protected void onInitData(Bundle savedInstanceState) {
@@ -166,13 +167,13 @@ public abstract class BaseFragment extends Fragment {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPageEnd(getClass().getSimpleName());
-        com.d.a.d_2.a("isDetached " + isDetached());
+        Logger.d("isDetached " + isDetached());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.d.a.d_2.a("UserVisibleHint " + getUserVisibleHint());
+        Logger.d("UserVisibleHint " + getUserVisibleHint());
         MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 

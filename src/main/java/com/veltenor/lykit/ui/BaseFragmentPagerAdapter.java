@@ -3,7 +3,7 @@ package com.veltenor.lykit.ui;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ah;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.LayoutInflater;
 
 import cn.trinea.android.common.util.ListUtils;
@@ -16,7 +16,7 @@ import java.util.List;
  * Fragment pager adapter over a caller-owned list. The page count is the list size, or 0 when the
  * list is null.
  */
-public abstract class BaseFragmentPagerAdapter<T> extends ah {
+public abstract class BaseFragmentPagerAdapter<T> extends FragmentStatePagerAdapter {
 
     private List<T> mItems;
     private LayoutInflater mInflater;

@@ -88,6 +88,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends ItemViewHolder> extends 
         return ListHelper.getItem(items, index);
     }
 
+    public T getFirstItem() {
+        return ListHelper.getFirst(items);
+    }
+
     public T getLastItem(){
         return ListHelper.getLast(items);
     }

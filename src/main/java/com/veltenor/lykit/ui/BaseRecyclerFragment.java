@@ -8,15 +8,15 @@ import android.view.View;
 
 import cn.trinea.android.common.util.StringUtils;
 
-import com.veltenor.lykit.ResourceIds;
+import com.veltenor.lykit.R;
 import com.veltenor.lykit.ui2.Checkable;
 import com.veltenor.lykit.ui2.ItemState;
 import com.veltenor.lykit.util.LoadMoreScrollListener;
 import com.veltenor.lykit.widget.EmptyLayout;
 import com.veltenor.lykit.widget.LoadMoreView;
 import com.veltenor.lykit.widget.SwipeRefreshLayout;
-import com.veltenor.lykit.widget.interfaces.LoadMoreHandler;
-import com.veltenor.lykit.widget.interfaces.StateView;
+import com.veltenor.lykit.widget.loadmore.LoadMoreHandler;
+import com.veltenor.lykit.widget.state.StateView;
 
 /**
  * List screen with pull-to-refresh, load-more and a state view. A subclass must create adapter
@@ -111,7 +111,7 @@ public abstract class BaseRecyclerFragment<T extends RecyclerView.Adapter> exten
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, which calls onInitData. So this layout replaces any
         // setContentView made there.
-        setContentView(ResourceIds.layout.fragment_recycler);
+        setContentView(R.layout.fragment_recycler);
     }
 
     @Override
@@ -122,9 +122,9 @@ public abstract class BaseRecyclerFragment<T extends RecyclerView.Adapter> exten
         if (this.adapter == null) {
             throw new RuntimeException("在$onInitView方法调用前将$mAdapter实例化");
         }
-        this.refreshLayout = (SwipeRefreshLayout) contentView.findViewById(ResourceIds.id.refreshLayout);
-        this.recyclerView = (RecyclerView) contentView.findViewById(ResourceIds.id.recyclerView);
-        this.loadMoreView = (LoadMoreView) contentView.findViewById(ResourceIds.id.loadMoreView);
+        this.refreshLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.refreshLayout);
+        this.recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerView);
+        this.loadMoreView = (LoadMoreView) contentView.findViewById(R.id.loadMoreView);
         this.emptyLayout = (EmptyLayout) contentView.findViewById(android.R.id.empty);
 
         this.recyclerView.setHasFixedSize(true);

@@ -12,7 +12,7 @@ import butterknife.Bind;
 
 import cn.trinea.android.common.util.StringUtils;
 
-import com.veltenor.lykit.ResourceIds;
+import com.veltenor.lykit.R;
 import com.veltenor.lykit.util.NetworkUtils;
 import com.veltenor.lykit.webview.BaseWebView;
 import com.veltenor.lykit.webview.JsBridge;
@@ -59,7 +59,7 @@ public class BaseWebFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.Layouts.fragment_webview);
+        setContentView(R.layout.fragment_webview);
     }
 
     @Override
@@ -74,8 +74,8 @@ public class BaseWebFragment extends BaseFragment {
     @Override
     protected void onInitView(View container) {
         super.onInitView(container);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) container.findViewById(ResourceIds.Ids.refreshLayout);
-        mWebView = (BaseWebView) container.findViewById(ResourceIds.Ids.webview);
+        mSwipeRefreshLayout = (SwipeRefreshLayout) container.findViewById(R.id.refreshLayout);
+        mWebView = (BaseWebView) container.findViewById(R.id.webview);
         mSwipeRefreshLayout.setOnRefreshListener(new WebRefreshListener(this));
         mWebView.setWebChromeClient(new WebChromeClientDelegate(this, JsBridge.class));
         mWebView.setWebViewClient(new WebViewClientDelegate(this));

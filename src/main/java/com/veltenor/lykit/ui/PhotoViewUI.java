@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.trinea.android.common.util.StringUtils;
 
-import com.veltenor.lykit.ResourceIds;
+import com.veltenor.lykit.R;
 import com.veltenor.lykit.ui2.ItemViewHolder;
 import com.veltenor.lykit.widget.PhotoView;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
@@ -54,7 +54,7 @@ public class PhotoViewUI extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.Layouts.ui_photo_view);
+        setContentView(R.layout.ui_photo_view);
     }
 
     @Override
@@ -74,20 +74,20 @@ public class PhotoViewUI extends BaseActivity {
         if (getToolbar() != null) {
             getToolbar().setVisibility(View.GONE);
         }
-        mViewPager = (RecyclerViewPager) container.findViewById(ResourceIds.Ids.viewPager);
-        mPageTip = (TextView) container.findViewById(ResourceIds.Ids.tv_page_tip);
+        mViewPager = (RecyclerViewPager) container.findViewById(R.id.viewPager);
+        mPageTip = (TextView) container.findViewById(R.id.tv_page_tip);
 
         // The tip is 1-based over the total. For example, the first of five photos reads "1/5".
         mPageTip.setText((1) + "/" + mAdapter.getItemCount());
         mViewPager.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mViewPager.setAdapter(mAdapter);
 
-        mViewPager.a(new PhotoPageChangeListener(this));
+        mViewPager.addOnPageChangedListener(new PhotoPageChangeListener(this));
 
         // Page 0 needs no scroll because the pager starts there. For example, position 2 of 5
         // scrolls to the third photo and shows "3/5".
         if (mSelectItem > 0 && mSelectItem < mAdapter.getItemCount()) {
-            mViewPager.a(mSelectItem);
+            mViewPager.scrollToPosition(mSelectItem);
             mPageTip.setText((mSelectItem + 1) + "/" + mAdapter.getItemCount());
         }
     }
@@ -118,7 +118,7 @@ public class PhotoViewUI extends BaseActivity {
         }
 
         public PhotoViewHolder createHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
-            return new PhotoViewHolder(layoutInflater.inflate(ResourceIds.Layouts.item_photo_view, viewGroup, false));
+            return new PhotoViewHolder(layoutInflater.inflate(R.layout.item_photo_view, viewGroup, false));
         }
 
     }
@@ -126,17 +126,17 @@ public class PhotoViewUI extends BaseActivity {
     /**
      * Each holder registers itself as its PhotoView's tap listener.
      */
-    static class PhotoViewHolder extends ItemViewHolder implements e.a.a.a.d_2.d_3 {
+    static class PhotoViewHolder extends ItemViewHolder implements PhotoView.OnPhotoTapListener {
         PhotoView photoView;
 
         public PhotoViewHolder(View view) {
             super(view);
-            photoView = (PhotoView) view.findViewById(ResourceIds.Ids.photoView);
+            photoView = (PhotoView) view.findViewById(R.id.photoView);
             photoView.setOnPhotoTapListener(this);
         }
 
         @Override
-        public void a(View view, float x, float y) {
+        public void onPhotoTap(View view, float x, float y) {
             // The activity is finished only when the view's context is the PhotoViewUI itself; any
             // other context is ignored.
             if (view.getContext() instanceof PhotoViewUI) {

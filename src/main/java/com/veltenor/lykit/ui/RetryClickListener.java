@@ -2,7 +2,7 @@ package com.veltenor.lykit.ui;
 
 import android.view.View;
 
-import com.veltenor.lykit.ResourceIds;
+import com.veltenor.lykit.R;
 import com.veltenor.lykit.ui2.ThrottledClickListener;
 import com.veltenor.lykit.util.NetworkUtils;
 
@@ -20,7 +20,7 @@ class RetryClickListener extends ThrottledClickListener {
         if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
             fragment.reset();
         } else {
-            fragment.showToast(ResourceIds.StringIds.common_network_unavailable);
+            fragment.showToast(R.string.common_network_unavailable);
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.veltenor.lykit.util;
 
 import android.content.DialogInterface;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
 
 /**
  * Same as the activity listener: index 0 opens the camera, and anything else opens the gallery.
  */
 final class FragmentDialogListener implements DialogInterface.OnClickListener {
-    final o fragment;
+    final Fragment fragment;
     final boolean cropEnabled;
 
-    FragmentDialogListener(o fragment, boolean cropEnabled) {
+    FragmentDialogListener(Fragment fragment, boolean cropEnabled) {
         this.fragment = fragment;
         this.cropEnabled = cropEnabled;
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
 import android.util.SparseArray;
 
 import com.veltenor.lykit.R;
@@ -15,7 +15,7 @@ import com.veltenor.lykit.db.ImageCacheDirs;
 import com.veltenor.lykit.util2.BitmapUtils;
 import com.veltenor.lykit.util2.DialogUtils;
 import com.veltenor.lykit.util2.ImageCropper;
-import com.d.a.d_2;
+import com.orhanobut.logger.Logger;
 
 import cn.trinea.android.common.util.StringUtils;
 
@@ -83,10 +83,10 @@ public class ImagePicker {
                 activity.getString(R.string.common_open_gallery)
         };
         DialogUtils.createAlertBuilder(activity)
-                .a(items, new ActivityDialogListener(activity, cropEnabled)).c();
+                .setItems(items, new ActivityDialogListener(activity, cropEnabled)).show();
     }
 
-    public static void showPickDialog(o fragment, boolean cropEnabled) {
+    public static void showPickDialog(Fragment fragment, boolean cropEnabled) {
         if (fragment == null) {
             return;
         }
@@ -99,29 +99,27 @@ public class ImagePicker {
         String[] items = new String[]{fragment.getString(R.string.common_open_camera),
                 fragment.getString(R.string.common_open_gallery)};
         DialogUtils.createAlertBuilder(fragment.getContext())
-                .a(items, new FragmentDialogListener(fragment, cropEnabled)).c();
+                .setItems(items, new FragmentDialogListener(fragment, cropEnabled)).show();
     }
 
     /**
-     * Holds everything weakly. If any reference is gone or the path is empty, the task ends
-     * without calling back.
+     * Holds the context weakly. If it is gone or the path is empty, the task ends without calling
+     * back. The path and the callback, which callers create just for this task, are held strongly.
      */
     private static class ImageCompressTask implements Runnable {
         WeakReference<Context> contextRef;
-        WeakReference<String> pathRef;
-        WeakReference<ResultCallback> callbackRef;
+        String path;
+        ResultCallback callback;
 
         private ImageCompressTask(Context context, String path, ResultCallback callback) {
             contextRef = new WeakReference<>(context);
-            pathRef = new WeakReference<>(path);
-            callbackRef = new WeakReference<>(callback);
+            this.path = path;
+            this.callback = callback;
         }
 
         @Override
         public void run() {
             Context context = contextRef.get();
-            String path = pathRef.get();
-            ResultCallback callback = callbackRef.get();
             if (context == null || StringUtils.isEmpty(path) || callback == null) {
                 return;
             }
@@ -139,7 +137,7 @@ public class ImagePicker {
             return false;
         }
 
-        d_2.a("requestCode:" + requestCode + " resultCode:" + resultCode, new Object[0]);
+        Logger.d("requestCode:" + requestCode + " resultCode:" + resultCode, new Object[0]);
 
         // Crops are square, with both sides equal to the screen width in pixels.
         int width = activity.getResources().getDisplayMetrics().widthPixels;
@@ -150,7 +148,7 @@ public class ImagePicker {
             case 32765:
                 path = getPendingPath(activity);
                 if (cropEnabled) {
-                    uri = Uri.parse(path);
+                    uri = Uri.fromFile(new File(path));
                     // Input and output are the same URI, so the crop overwrites the photo and the
                     // crop result reads the same pending path.
                     ImageCropper.cropImage(activity, uri, uri, width, width);
@@ -199,12 +197,12 @@ public class ImagePicker {
      * Fragment counterpart of the activity version. Paths are keyed by the fragment's hashCode and
      * the fragment's context is used.
      */
-    public static boolean onActivityResult(o fragment, int requestCode, int resultCode, Intent data, ResultCallback callback) {
+    public static boolean onActivityResult(Fragment fragment, int requestCode, int resultCode, Intent data, ResultCallback callback) {
         if (fragment == null || !KeyboardUtils.isActivityValid(fragment.getActivity()) || resultCode != Activity.RESULT_OK) {
             return false;
         }
 
-        d_2.a("requestCode:" + requestCode + " resultCode:" + resultCode, new Object[0]);
+        Logger.d("requestCode:" + requestCode + " resultCode:" + resultCode, new Object[0]);
 
         int width = fragment.getResources().getDisplayMetrics().widthPixels;
         String path;
@@ -214,7 +212,7 @@ public class ImagePicker {
             case 32765:
                 path = getPendingPath(fragment);
                 if (cropEnabled) {
-                    uri = Uri.parse(path);
+                    uri = Uri.fromFile(new File(path));
                     ImageCropper.cropImage(fragment, uri, uri, width, width);
                 } else {
                     if (callback != null) {
@@ -267,7 +265,7 @@ public class ImagePicker {
         ImageCropper.takePhoto(activity, path);
     }
 
-    public synchronized static void takePhoto(o fragment, boolean enableCrop) {
+    public synchronized static void takePhoto(Fragment fragment, boolean enableCrop) {
         cropEnabled = enableCrop;
         String path = ImageCacheDirs.getInstance().getCacheDir();
         path = path + createImageFileName();
@@ -288,7 +286,7 @@ public class ImagePicker {
         ImageCropper.pickFromGallery(activity);
     }
 
-    public synchronized static void pickFromGallery(o fragment, boolean crop) {
+    public synchronized static void pickFromGallery(Fragment fragment, boolean crop) {
         cropEnabled = crop;
         ImageCropper.pickFromGallery(fragment);
     }

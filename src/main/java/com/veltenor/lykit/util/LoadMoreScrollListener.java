@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
-import com.veltenor.lykit.ResourceIds;
+import com.veltenor.lykit.R;
 import com.veltenor.lykit.ui2.ItemState;
 import com.veltenor.lykit.ui.BaseActivity;
 import com.veltenor.lykit.widget.loadmore.LoadMoreHandler;
@@ -38,23 +38,23 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener implem
 	}
 
 	/**
-	 * Returns 0 when there is no layout manager, when C() is 0, or when the layout manager is of
+	 * Returns 0 when there is no layout manager, when getItemCount() is 0, or when the layout manager is of
 	 * another type.
 	 */
 	private static int getLastVisiblePosition(RecyclerView recyclerView) {
 		int position;
 		RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-		if (layoutManager == null || layoutManager.C() == 0) {
+		if (layoutManager == null || layoutManager.getItemCount() == 0) {
 			position = 0;
 		} else if (layoutManager instanceof LinearLayoutManager) {
 			LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-			position = linearLayoutManager.n();
+			position = linearLayoutManager.findLastVisibleItemPosition();
 		} else if (layoutManager instanceof StaggeredGridLayoutManager) {
 			StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-			int[] lastPositions = staggeredGridLayoutManager.a((int[]) null);
+			int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions((int[]) null);
 			// In the staggered branch the result is lastItem only if some array entry equals it;
 			// otherwise it is 0. With lastItem 9, {7, 9} gives 9 and {7, 8} gives 0.
-			int lastItem = layoutManager.C() - 1;
+			int lastItem = layoutManager.getItemCount() - 1;
 			position = 0;
 			if (lastPositions != null) {
 				for (int lastPosition : lastPositions) {
@@ -71,7 +71,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener implem
 	}
 
 	private void refresh() {
-		if (CounselingCallback.isNetworkAvailable(context)) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			if (onRefreshListener.isFull()) {
 				// Swipe stays disabled until onRefreshComplete turns it back on, so no second pull
 				// can start during reset().
@@ -79,12 +79,12 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener implem
 				onRefreshListener.reset();
 			}
 		} else if (context instanceof BaseActivity) {
-			((BaseActivity) context).showToast(ResourceIds.StringIds.common_network_unavailable);
+			((BaseActivity) context).showToast(R.string.common_network_unavailable);
 		}
 	}
 
 	private void loadMore() {
-		if (CounselingCallback.isNetworkAvailable(context)) {
+		if (NetworkUtils.isNetworkAvailable(context)) {
 			if (!loading && onRefreshListener.isLoading()) {
 				if (onRefreshListener.isEmpty()) {
 					synchronized (lock) {
@@ -98,7 +98,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener implem
 				}
 			}
 		} else if (context instanceof BaseActivity) {
-			((BaseActivity) context).showToast(ResourceIds.StringIds.common_network_unavailable);
+			((BaseActivity) context).showToast(R.string.common_network_unavailable);
 		}
 	}
 
@@ -179,7 +179,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener implem
 		} else {
 			swipeRefreshLayout.setEnabled(onRefreshListener.isFull());
 			swipeRefreshLayout.setOnRefreshListener(this);
-			recyclerView.a(this);
+			recyclerView.addOnScrollListener(this);
 			return this;
 		}
 	}
@@ -196,7 +196,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener implem
 	}
 
 	public void onLoadMoreComplete() {
-		loadMoreView.hideLoading();
+		loadMoreView.hideWithAnimation();
 		synchronized (lock) {
 			loading = false;
 		}

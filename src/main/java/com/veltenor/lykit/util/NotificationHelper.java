@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v7.a.af;
+import android.support.v4.app.NotificationCompat;
 
 public class NotificationHelper {
     /**
@@ -27,22 +27,22 @@ public class NotificationHelper {
             return;
         }
         // builds the notification and posts it under id 1
-        af.a_2 mBuilder = new af.a_2(context);
-        mBuilder.a(iconId);
-        mBuilder.a(title);
-        mBuilder.b(content);
-        mBuilder.a(PendingIntent.getActivity(context, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK));
-        mBuilder.c(content);
-        mBuilder.a(System.currentTimeMillis());
-        mBuilder.a(true);
-        mBuilder.c(true);
-        mBuilder.b(-1);
-        mBuilder.b(false);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
+        mBuilder.setSmallIcon(iconId);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(content);
+        mBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        mBuilder.setTicker(content);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setShowWhen(true);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setDefaults(-1);
+        mBuilder.setOngoing(false);
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Because the id is fixed, each call replaces the notification posted by the previous
         // call.
-        mNotificationManager.notify(1, mBuilder.a());
+        mNotificationManager.notify(1, mBuilder.build());
     }
 
     /**

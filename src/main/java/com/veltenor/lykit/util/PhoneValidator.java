@@ -1,6 +1,6 @@
 package com.veltenor.lykit.util;
 
-import com.d.a.d_2;
+import com.orhanobut.logger.Logger;
 
 import cn.trinea.android.common.util.StringUtils;
 
@@ -25,7 +25,7 @@ public class PhoneValidator {
             valid = matcher.matches();
 
         } catch (Exception e) {
-            d_2.b(e.getLocalizedMessage());
+            Logger.e(e.getLocalizedMessage());
         }
 
         return valid;

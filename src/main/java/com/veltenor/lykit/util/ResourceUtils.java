@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 
 import com.litesuits.orm.db.annotation.NotNull;
-import com.logging.core.LogPrinter;
+import com.orhanobut.logger.Logger;
 
 /**
  * Each getter returns a fallback and logs the error instead of throwing when the resource is
@@ -40,7 +40,7 @@ public class ResourceUtils {
                     result = resources.getDrawable(id, context.getTheme());
                 }
             } catch (Resources.NotFoundException ex) {
-                LogPrinter.error(ex.getLocalizedMessage());
+                Logger.e(ex.getLocalizedMessage());
             }
         }
         // null when the resource was not found.
@@ -55,7 +55,7 @@ public class ResourceUtils {
             try {
                 charSequence = resources.getText(id);
             } catch (Resources.NotFoundException ex) {
-                LogPrinter.error(ex.getLocalizedMessage());
+                Logger.e(ex.getLocalizedMessage());
             }
         }
         return charSequence;
@@ -69,7 +69,7 @@ public class ResourceUtils {
             try {
                 string = resources.getString(id);
             } catch (Resources.NotFoundException ex) {
-                LogPrinter.error(ex.getLocalizedMessage());
+                Logger.e(ex.getLocalizedMessage());
             }
         }
         return string;
@@ -88,7 +88,7 @@ public class ResourceUtils {
                     result = resources.getColor(id, context.getTheme());
                 }
             } catch (Resources.NotFoundException ex) {
-                LogPrinter.error(ex.getLocalizedMessage());
+                Logger.e(ex.getLocalizedMessage());
             }
         }
         return result;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.veltenor.lykit.R;
 import com.veltenor.lykit.util2.DateFormatUtils;
-import com.d.a.d_2;
+import com.orhanobut.logger.Logger;
 
 import cn.trinea.android.common.util.StringUtils;
 
@@ -28,7 +28,7 @@ public class TimeAgoFormatter {
                 return timeStr;
             }
         } catch (Exception e) {
-            d_2.b(e.getLocalizedMessage());
+            Logger.e(e.getLocalizedMessage());
             return timeStr;
         }
 

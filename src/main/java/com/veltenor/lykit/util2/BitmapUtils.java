@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import cn.trinea.android.common.util.FileUtils;
 import cn.trinea.android.common.util.StringUtils;
 
-import com.d.a.d_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -79,7 +79,7 @@ public class BitmapUtils {
         try {
             input = BitmapFactory.decodeFile(pathName, options);
         } catch (OutOfMemoryError e) {
-            d_2.b(e.getLocalizedMessage());
+            Logger.e(e.getLocalizedMessage());
         }
         return input;
     }
@@ -126,7 +126,7 @@ public class BitmapUtils {
                 closeStream(baos);
                 closeStream(fos);
             } catch (Exception e) {
-                d_2.b(e.getLocalizedMessage());
+                Logger.e(e.getLocalizedMessage());
             }
             return fileName;
         }
@@ -158,7 +158,7 @@ public class BitmapUtils {
             stream.flush();
             stream.close();
         } catch (Exception e) {
-            d_2.b(e.getLocalizedMessage());
+            Logger.e(e.getLocalizedMessage());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.veltenor.lykit.util2;
 
 import cn.trinea.android.common.util.StringUtils;
 
-import com.d.a.d_2;
+import com.orhanobut.logger.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -33,7 +33,7 @@ public class DateFormatUtils {
                 SimpleDateFormat inputDate = new SimpleDateFormat(format, Locale.getDefault());
                 result = inputDate.format(date);
             } catch (Exception e) {
-                d_2.b(e.getLocalizedMessage());
+                Logger.e(e.getLocalizedMessage());
             }
         }
         return result;
@@ -52,7 +52,7 @@ public class DateFormatUtils {
                 SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.getDefault());
                 result = sdf.parse(dateStr);
             } catch (Exception e) {
-                d_2.b(e.getLocalizedMessage());
+                Logger.e(e.getLocalizedMessage());
             }
         }
         return result;
@@ -91,7 +91,7 @@ public class DateFormatUtils {
                 c.add(field, amount);
                 result = c.getTime();
             } catch (Exception e) {
-                d_2.b(e.getLocalizedMessage());
+                Logger.e(e.getLocalizedMessage());
             }
         }
         return result;
@@ -113,7 +113,7 @@ public class DateFormatUtils {
                 SimpleDateFormat inputDate = new SimpleDateFormat(format, Locale.getDefault());
                 result = inputDate.format(date);
             } catch (Exception e) {
-                d_2.b(e.getLocalizedMessage());
+                Logger.e(e.getLocalizedMessage());
             }
         }
         return result;

@@ -4,11 +4,11 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.a.m;
+import android.support.v7.app.AlertDialog;
 import android.text.Html;
 import android.text.TextUtils;
 
-import com.veltenor.lykit.ResourceIds;
+import com.veltenor.lykit.R;
 import com.veltenor.lykit.util.ResourceUtils;
 import com.veltenor.lykit.widget.CustomDatePickerDialog;
 
@@ -46,8 +46,8 @@ public class DialogUtils {
      * @param ctx caller context.
      * @return a dialog builder.
      */
-    public static m.a_2 createAlertBuilder(Context ctx) {
-        return new m.a_2(ctx);
+    public static AlertDialog.Builder createAlertBuilder(Context ctx) {
+        return new AlertDialog.Builder(ctx);
     }
 
     /**
@@ -58,14 +58,14 @@ public class DialogUtils {
      * @param listener the callback for clicking OK button
      * @return the builder instance of the dialog
      */
-    public static m.a_2 createConfirmDialog(Context context, String message, DialogInterface.OnClickListener listener) {
-        m.a_2 dialog = createAlertBuilder(context);
+    public static AlertDialog.Builder createConfirmDialog(Context context, String message, DialogInterface.OnClickListener listener) {
+        AlertDialog.Builder dialog = createAlertBuilder(context);
         // The message is parsed as HTML, so tags are rendered and a literal '<' or '&' must be
         // escaped.
-        dialog.b(Html.fromHtml(message));
+        dialog.setMessage(Html.fromHtml(message));
         // Button texts come from string resources so they follow the app's locale.
-        dialog.a(ResourceUtils.getText2(context, ResourceIds.StringIds.common_sure), listener);
-        dialog.b(ResourceUtils.getText2(context, ResourceIds.StringIds.common_cancel), null);
+        dialog.setPositiveButton(ResourceUtils.getText2(context, R.string.common_sure), listener);
+        dialog.setNegativeButton(ResourceUtils.getText2(context, R.string.common_cancel), null);
         return dialog;
     }
 
@@ -77,15 +77,15 @@ public class DialogUtils {
      * @param listener the callback for clicking an entry
      * @return the builder instance of the dialog
      */
-    public static m.a_2 createChoiceDialog(Context context,
+    public static AlertDialog.Builder createChoiceDialog(Context context,
                                            String title, String[] entries, DialogInterface.OnClickListener listener) {
-        m.a_2 dialog = createAlertBuilder(context);
-        dialog.a(entries, listener);
+        AlertDialog.Builder dialog = createAlertBuilder(context);
+        dialog.setItems(entries, listener);
         // An empty title leaves the dialog untitled. createListDialog relies on this.
         if (!TextUtils.isEmpty(title)) {
-            dialog.a(title);
+            dialog.setTitle(title);
         }
-        dialog.a(ResourceUtils.getText2(context, ResourceIds.StringIds.common_cancel), null);
+        dialog.setPositiveButton(ResourceUtils.getText2(context, R.string.common_cancel), null);
         return dialog;
     }
 
@@ -96,7 +96,7 @@ public class DialogUtils {
      * @param listener the callback for clicking an entry
      * @return the builder instance of the dialog
      */
-    public static m.a_2 createListDialog(Context context,
+    public static AlertDialog.Builder createListDialog(Context context,
                                          String[] entries, DialogInterface.OnClickListener listener) {
         // Passing "" makes createChoiceDialog skip the title.
         return createChoiceDialog(context, "", entries, listener);

@@ -9,10 +9,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.veltenor.lykit.ResourceIds.LayoutIds;
-import com.veltenor.lykit.ResourceIds.StringIds;
-import com.veltenor.lykit.ResourceIds.ViewIds;
-import com.veltenor.lykit.widget.base.StateView;
+import com.veltenor.lykit.R;
+import com.veltenor.lykit.widget.state.StateView;
 
 /**
  * Full-screen placeholder for the loading, empty and network-error states. Hidden removes it from
@@ -43,31 +41,31 @@ public class EmptyLayout extends NestedScrollView implements StateView {
 		// Stretches the inflated content to the viewport height so short content is not squashed
 		// to the top.
 		setFillViewport(true);
-		View mEmptyLayoutView = LayoutInflater.from(mContext).inflate(LayoutIds.common_load_failed_layout, this, true);
+		View mEmptyLayoutView = LayoutInflater.from(mContext).inflate(R.layout.common_load_failed_layout, this, true);
 
 		progressBar = (ProgressBar) mEmptyLayoutView.findViewById(android.R.id.progress);
-		iconView = (ImageView) mEmptyLayoutView.findViewById(ViewIds.iv_nodata);
-		reasonView = (TextView) mEmptyLayoutView.findViewById(ViewIds.tv_reson);
-		subReasonView = (TextView) mEmptyLayoutView.findViewById(ViewIds.tv_subreson);
+		iconView = (ImageView) mEmptyLayoutView.findViewById(R.id.iv_nodata);
+		reasonView = (TextView) mEmptyLayoutView.findViewById(R.id.tv_reson);
+		subReasonView = (TextView) mEmptyLayoutView.findViewById(R.id.tv_subreson);
 
 		// The field starts null, so this first call always applies.
 		setState(State.Loading);
 	}
 
 	private void showLoading() {
-		reasonView.setText(StringIds.common_loading);
+		reasonView.setText(R.string.common_loading);
 	}
 
 	private void showNoData() {
-		reasonView.setText(StringIds.common_no_data);
+		reasonView.setText(R.string.common_no_data);
 	}
 
 	private void showNetworkPoor() {
-		reasonView.setText(StringIds.common_network_poor);
+		reasonView.setText(R.string.common_network_poor);
 	}
 
 	private void showNetworkUnavailable() {
-		reasonView.setText(StringIds.common_network_unavailable);
+		reasonView.setText(R.string.common_network_unavailable);
 	}
 
 	@Override

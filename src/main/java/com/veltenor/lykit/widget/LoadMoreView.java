@@ -14,12 +14,9 @@ import android.widget.TextView;
 
 import cn.trinea.android.common.util.StringUtils;
 
-import com.veltenor.lykit.ResourceIds.AnimIds;
-import com.veltenor.lykit.ResourceIds.LayoutIds;
-import com.veltenor.lykit.ResourceIds.StyleableIds;
-import com.veltenor.lykit.ResourceIds.ViewIds;
+import com.veltenor.lykit.R;
 import com.veltenor.lykit.util.ResourceUtils;
-import com.veltenor.lykit.widget.base.LoadMoreHandler;
+import com.veltenor.lykit.widget.loadmore.LoadMoreHandler;
 
 /**
  * Footer row showing either a loading spinner with text or a "no more" message, sliding in and
@@ -43,11 +40,11 @@ public class LoadMoreView extends RelativeLayout implements LoadMoreHandler {
 
 	private void initView(Context mContext, AttributeSet attrs) {
 		View mLoadMoreView = LayoutInflater.from(mContext).inflate(
-				LayoutIds.common_load_more_layout, this, true);
+				R.layout.common_load_more_layout, this, true);
 
 		progressBar = (ProgressBar) mLoadMoreView
 				.findViewById(android.R.id.progress);
-		textView = (TextView) mLoadMoreView.findViewById(ViewIds.tv_loadMore);
+		textView = (TextView) mLoadMoreView.findViewById(R.id.tv_loadMore);
 		// Defaults in sp and opaque grey. Layout attributes below override them, and empty strings
 		// there keep the defaults.
 		textView.setTextColor(0xff444444);
@@ -57,17 +54,17 @@ public class LoadMoreView extends RelativeLayout implements LoadMoreHandler {
 
 		if (attrs != null) {
 			TypedArray a = mContext.getTheme().obtainStyledAttributes(attrs,
-					StyleableIds.LoadMoreView, 0, 0);
+					R.styleable.LoadMoreView, 0, 0);
 			if (a != null) {
 				textView.setTextSize(a.getDimension(
-						StyleableIds.LoadMoreView_textSize, 14));
+						R.styleable.LoadMoreView_textSize, 14));
 				textView.setTextColor(a.getColor(
-						StyleableIds.LoadMoreView_textColor, 0xff444444));
-				String lm = a.getString(StyleableIds.LoadMoreView_loadMoreText);
+						R.styleable.LoadMoreView_textColor, 0xff444444));
+				String lm = a.getString(R.styleable.LoadMoreView_loadMoreText);
 				if (!StringUtils.isEmpty(lm)) {
 					loadMoreText = lm;
 				}
-				String nm = a.getString(StyleableIds.LoadMoreView_noMoreText);
+				String nm = a.getString(R.styleable.LoadMoreView_noMoreText);
 				if (!StringUtils.isEmpty(nm)) {
 					noMoreText = nm;
 				}
@@ -81,7 +78,7 @@ public class LoadMoreView extends RelativeLayout implements LoadMoreHandler {
 		progressBar.setVisibility(View.VISIBLE);
 		textView.setText(loadMoreText);
 		Animation animation = AnimationUtils.loadAnimation(getContext(),
-				AnimIds.slide_bottom_in);
+				R.anim.slide_bottom_in);
 		// The slide-in is fixed at 200 ms, whatever the resource sets.
 		animation.setDuration(200);
 		startAnimation(animation);
@@ -93,7 +90,7 @@ public class LoadMoreView extends RelativeLayout implements LoadMoreHandler {
 		progressBar.setVisibility(View.GONE);
 		textView.setText(noMoreText);
 		Animation animation = AnimationUtils.loadAnimation(getContext(),
-				AnimIds.slide_bottom_out);
+				R.anim.slide_bottom_out);
 		animation.setDuration(200);
 		// The "no more" text stays for 1000 ms, then slides out over 200 ms. HideAnimationListener
 		// receives the end of that animation.
@@ -106,7 +103,7 @@ public class LoadMoreView extends RelativeLayout implements LoadMoreHandler {
 	public void hideWithAnimation() {
 		// Waits 500 ms, then slides out over 200 ms. Visibility is left to GoneAnimationListener.
 		Animation animation = AnimationUtils.loadAnimation(getContext(),
-				AnimIds.slide_bottom_out);
+				R.anim.slide_bottom_out);
 		animation.setDuration(200);
 		animation.setStartOffset(500);
 		animation.setAnimationListener(new GoneAnimationListener(this));

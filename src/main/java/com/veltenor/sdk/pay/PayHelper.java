@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.alipay.sdk.app.PayTask;
-import com.common.util.base.text.StringUtils;
+import cn.trinea.android.common.util.StringUtils;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;

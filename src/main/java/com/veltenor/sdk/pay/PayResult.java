@@ -2,7 +2,7 @@ package com.veltenor.sdk.pay;
 
 import android.text.TextUtils;
 
-import com.common.util.base.text.StringUtils;
+import cn.trinea.android.common.util.StringUtils;
 
 public class PayResult {
 

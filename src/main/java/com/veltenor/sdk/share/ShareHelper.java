@@ -2,7 +2,7 @@ package com.veltenor.sdk.share;
 
 import android.app.Activity;
 
-import com.common.util.base.text.StringUtils;
+import cn.trinea.android.common.util.StringUtils;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.QZoneShareContent;
@@ -35,8 +35,6 @@ public class ShareHelper {
 
 		// 设置分享的应用网址
 		socialService.setAppWebSite(url);
-
-		socialService.openShare(activity, false);
 
     /*
      * 根据不同的平台设置不同的分享内容
@@ -98,6 +96,9 @@ public class ShareHelper {
 		}
 		qzone.setTargetUrl(url);
 		socialService.setShareMedia(qzone);
+
+		// Opened last, once every platform's content is set.
+		socialService.openShare(activity, false);
 	}
 
 	public static void shareWithImageUrl(Activity activity, String title, String content, String imageUrl, String url) {

@@ -3,7 +3,7 @@ package com.calvatro.gravidasafeuser.common.helper;
 import cn.trinea.android.common.util.StringUtils;
 
 import com.veltenor.lykit.util2.DateFormatUtils;
-import com.logging.core.LogUtils;
+import com.orhanobut.logger.Logger;
 import com.calvatro.gravidasafeuser.common.enums.PeriodType;
 
 import java.util.Date;
@@ -25,7 +25,7 @@ public class DatumHelper {
                 // the last menses is taken as 279 days before the due date
                 menses = DateFormatUtils.formatDate(DateFormatUtils.addDays(DateFormatUtils.parseDate(due, "yyyy-MM-dd"), -279), "yyyy-MM-dd");
             } catch (Exception e) {
-                LogUtils.error(e.getLocalizedMessage());
+                Logger.e(e.getLocalizedMessage());
             }
         }
 
@@ -54,7 +54,7 @@ public class DatumHelper {
             try {
                 due = DateFormatUtils.formatDate(DateFormatUtils.addDays(DateFormatUtils.parseDate(menses, "yyyy-MM-dd"), 279), "yyyy-MM-dd");
             } catch (Exception e) {
-                LogUtils.error(e.getLocalizedMessage());
+                Logger.e(e.getLocalizedMessage());
             }
         }
 
@@ -67,7 +67,7 @@ public class DatumHelper {
         try {
             date = DateFormatUtils.parseDate(menses, "yyyy-MM-dd");
         } catch (Exception e) {
-            LogUtils.error(e.getLocalizedMessage());
+            Logger.e(e.getLocalizedMessage());
         }
 
         PeriodType periodType;
@@ -105,7 +105,7 @@ public class DatumHelper {
         try {
             date = DateFormatUtils.parseDate(menses, "yyyy-MM-dd");
         } catch (Exception e) {
-            LogUtils.error(e.getLocalizedMessage());
+            Logger.e(e.getLocalizedMessage());
         }
 
         String title;

@@ -3,7 +3,7 @@ package com.calvatro.gravidasafeuser.common.network;
 import cn.trinea.android.common.util.ToastUtils;
 
 import com.veltenor.lykit.app.MessageDispatcher;
-import com.debug.log.Logger;
+import com.orhanobut.logger.Logger;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.main.GSApplication;
 
@@ -20,9 +20,9 @@ public abstract class ApiCallback2<T> implements Callback<ApiDataModel<T>> {
     public void failure(RetrofitError error) {
         // A null error is only logged and never reaches failure(String).
         if (error == null) {
-            Logger.error("未知异常");
+            Logger.e("未知异常");
         } else {
-            Logger.error(error.getLocalizedMessage());
+            Logger.e(error.getLocalizedMessage());
             failure(error.getLocalizedMessage());
         }
     }
@@ -43,7 +43,7 @@ public abstract class ApiCallback2<T> implements Callback<ApiDataModel<T>> {
      * Default shows the network toast and sends message 10001, ignoring msg.
      */
     public void failure(String msg) {
-        ToastUtils.show(GSApplication.getInstance(), R.string.common_network_unavailable);
+        ToastUtils.show(GSApplication.getAppContext(), R.string.common_network_unavailable);
         MessageDispatcher.sendEmptyMessage(10001);
     }
 }

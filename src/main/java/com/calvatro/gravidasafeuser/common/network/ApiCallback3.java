@@ -5,9 +5,9 @@ import cn.trinea.android.common.util.ToastUtils;
 
 import com.veltenor.lykit.app.MessageDispatcher;
 import com.veltenor.lykit.db.LiteOrmDatabase;
-import com.debug.log.Logger;
+import com.orhanobut.logger.Logger;
 import com.calvatro.gravidasafeuser.R;
-import com.calvatro.gravidasafeuser.common.thread.CommonThreadPool;
+import com.veltenor.lykit.app.FixedThreadPool;
 import com.calvatro.gravidasafeuser.main.GSApplication;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public abstract class ApiCallback3<T> implements Callback<ApiDataModel<List<T>>>
             // The save runs before the UI callback, so success sees rows already stored; if save
             // throws, success is never called.
             LiteOrmDatabase.getInstance().save(model.data);
-            GSApplication.runOnUiThread(new Runnable() {
+            GSApplication.runOnMainThread(new Runnable() {
 
                 @Override
                 public void run() {
@@ -52,9 +52,9 @@ public abstract class ApiCallback3<T> implements Callback<ApiDataModel<List<T>>>
     public void failure(RetrofitError error) {
         // A null error is only logged and never reaches failure(String).
         if (error == null) {
-            Logger.error("未知异常");
+            Logger.e("未知异常");
         } else {
-            Logger.error(error.getLocalizedMessage());
+            Logger.e(error.getLocalizedMessage());
             failure(error.getLocalizedMessage());
         }
     }
@@ -68,14 +68,14 @@ public abstract class ApiCallback3<T> implements Callback<ApiDataModel<List<T>>>
         } else {
             // The list is saved whatever model.state says, and success arrives later on the UI
             // thread.
-            CommonThreadPool.submit(new SaveDataTask<>(this, model));
+            FixedThreadPool.execute(new SaveDataTask<>(this, model));
         }
     }
 
     public abstract void success(ApiState state, String msg, List<T> data);
 
     public void failure(String msg) {
-        ToastUtils.show(GSApplication.getInstance(), R.string.common_network_unavailable);
+        ToastUtils.show(GSApplication.getAppContext(), R.string.common_network_unavailable);
         MessageDispatcher.sendEmptyMessage(10001);
     }
 }

@@ -1,6 +1,6 @@
 package com.calvatro.gravidasafeuser.common.network;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 返回状态
@@ -9,11 +9,11 @@ public enum ApiState {
     /**
      * Each constant carries its numeric code. Only SUCCESS counts as success.
      */
-    @c_2(a = "1")
+    @SerializedName("1")
     SUCCESS(1),
-    @c_2(a = "-1")
+    @SerializedName("-1")
     FAILED(-1),
-    @c_2(a = "-2")
+    @SerializedName("-2")
     EXCEPT(-2);
 
     private int value;

@@ -4,7 +4,7 @@ import com.veltenor.lykit.api.ApiCallback4;
 import com.veltenor.lykit.db.LiteOrmDatabase;
 import com.veltenor.lykit.ui2.BaseEntity;
 import com.veltenor.lykit.ui2.UiEntity;
-import com.calvatro.gravidasafeuser.common.thread.CommonThreadPool;
+import com.veltenor.lykit.app.FixedThreadPool;
 
 import java.util.Collection;
 
@@ -17,7 +17,7 @@ public abstract class GSApiCallback<T extends BaseModel> extends ApiCallback4<T>
             Object temp = collection.iterator().next();
             if (temp instanceof BaseEntity || temp instanceof UiEntity) {
                 // The save runs later on the pool, using this same collection instance.
-                CommonThreadPool.submit(new Runnable() {
+                FixedThreadPool.execute(new Runnable() {
                     @Override
                     public void run() {
                         LiteOrmDatabase.getInstance().save(collection);

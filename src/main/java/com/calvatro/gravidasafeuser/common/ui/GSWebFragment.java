@@ -6,9 +6,9 @@ import android.webkit.WebView;
 
 import cn.trinea.android.common.util.StringUtils;
 
-import com.b.a.s;
+import com.google.gson.GsonBuilder;
 import com.veltenor.lykit.ui.BaseWebFragment;
-import com.d.a.d_2;
+import com.orhanobut.logger.Logger;
 import com.calvatro.gravidasafeuser.common.Constants;
 import com.calvatro.gravidasafeuser.common.model.ShareInfo;
 
@@ -38,13 +38,13 @@ public class GSWebFragment extends BaseWebFragment implements Constants {
             try {
                 json = URLDecoder.decode(url.replace("calvatro://share?", ""), "utf-8");
             } catch (UnsupportedEncodingException e) {
-                d_2.b(e.getLocalizedMessage());
+                Logger.e(e.getLocalizedMessage());
             }
 
             // If decoding fails, json stays null and nothing opens, but the link is still
             // consumed.
             if (!StringUtils.isEmpty(json)) {
-                ShareInfo shareInfo = new s().a().b().a(json, ShareInfo.class);
+                ShareInfo shareInfo = new GsonBuilder().serializeNulls().create().fromJson(json, ShareInfo.class);
                 // A parse that yields no ShareInfo opens nothing.
                 if (shareInfo != null) {
                     SimpleUI.startActivity(getContext(), shareInfo.title,

@@ -9,11 +9,11 @@ import android.webkit.WebView;
 
 import cn.trinea.android.common.util.StringUtils;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.veltenor.lykit.ui.BaseWebFragment;
-import com.veltenor.lykit.util.ActivityUtils;
-import com.veltenor.social.share.ShareUtils;
-import com.d.a.d_2;
+import com.veltenor.lykit.util.KeyboardUtils;
+import com.veltenor.sdk.share.ShareHelper;
+import com.orhanobut.logger.Logger;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.Constants;
 import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
@@ -120,7 +120,7 @@ public class ShareFavorFragment extends BaseWebFragment implements Constants {
 
                                 // The reply may arrive after the activity is gone, so the menu is
                                 // refreshed only while the activity is alive.
-                                if (ActivityUtils.isAlive(getActivity()))
+                                if (KeyboardUtils.isAlive(getActivity()))
                                     getActivity().invalidateOptionsMenu();
                             }
                         }
@@ -170,7 +170,7 @@ public class ShareFavorFragment extends BaseWebFragment implements Constants {
             String json = url.replace("calvatro://addNoteReply?", "");
             if (!StringUtils.isEmpty(json)) {
                 try {
-                    JSONObject jsonObject = new JSONObject(json);
+                    JSONObject jsonObject = new JSONObject(URLDecoder.decode(json, "utf-8"));
                     // noteId is required, and a missing one throws JSONException so nothing opens.
                     // pId is optional and stays null when absent.
                     long noteId = jsonObject.getLong("noteId");
@@ -179,8 +179,8 @@ public class ShareFavorFragment extends BaseWebFragment implements Constants {
                         pId = jsonObject.getString("pId");
                     SimpleUI.startActivity(getContext(), "回复",
                             CommentFragment.class.getName(), CommentFragment.replyArgs(noteId, pId));
-                } catch (JSONException e) {
-                    d_2.b(e.getLocalizedMessage());
+                } catch (JSONException | UnsupportedEncodingException e) {
+                    Logger.e(e.getLocalizedMessage());
                 }
             }
 
@@ -189,16 +189,16 @@ public class ShareFavorFragment extends BaseWebFragment implements Constants {
             String json = url.replace("calvatro://addArticleComment?", "");
             if (!StringUtils.isEmpty(json)) {
                 try {
-                    JSONObject jsonObject = new JSONObject(json);
+                    JSONObject jsonObject = new JSONObject(URLDecoder.decode(json, "utf-8"));
                     // Here pId is required and read as a long, unlike the optional string pId of a
                     // note reply.
                     long pId = jsonObject.getLong("pId");
                     SimpleUI.startActivity(getContext(), "回复",
                             CommentFragment.class.getName(), CommentFragment.questionArgs(pId));
 
-                } catch (JSONException e) {
+                } catch (JSONException | UnsupportedEncodingException e) {
 
-                    d_2.b(e.getLocalizedMessage());
+                    Logger.e(e.getLocalizedMessage());
 
                 }
             }
@@ -210,12 +210,12 @@ public class ShareFavorFragment extends BaseWebFragment implements Constants {
             try {
                 json = URLDecoder.decode(url.replace("calvatro://noteList?", ""), "utf-8");
             } catch (UnsupportedEncodingException e) {
-                d_2.b(e.getLocalizedMessage());
+                Logger.e(e.getLocalizedMessage());
             }
             if (!StringUtils.isEmpty(json)) {
                 try {
                     // Any exception while parsing or opening the category list is only logged.
-                    CategoryInfo categoryInfo = new k().a(json, CategoryInfo.class);
+                    CategoryInfo categoryInfo = new Gson().fromJson(json, CategoryInfo.class);
 
                     Bundle args = new Bundle();
                     args.putSerializable("ArgCategoryInfo", categoryInfo);
@@ -223,13 +223,11 @@ public class ShareFavorFragment extends BaseWebFragment implements Constants {
                             categoryInfo.getCategoryName(),
                             CategoryNoteFragment.class.getName(), args);
                 } catch (Exception e) {
-                    d_2.b(e.getLocalizedMessage());
+                    Logger.e(e.getLocalizedMessage());
                 }
             }
 
-            // After the category list is opened, the loading decision still goes to the base
-            // class.
-            shouldOverrideUrlLoading = super.shouldOverrideUrlLoading(view, url);
+            shouldOverrideUrlLoading = true;
 
         } else {
             shouldOverrideUrlLoading = super.shouldOverrideUrlLoading(view, url);
@@ -240,7 +238,7 @@ public class ShareFavorFragment extends BaseWebFragment implements Constants {
 
     private void share() {
         if (mShareInfo != null) {
-            ShareUtils.shareWithImageUrl(
+            ShareHelper.shareWithImageUrl(
                     getBaseActivity(),
                     mShareInfo.title,
                     mShareInfo.content,
@@ -265,7 +263,7 @@ public class ShareFavorFragment extends BaseWebFragment implements Constants {
                                 if (state == ApiState.SUCCESS) {
                                     mCollectInfo = data;
 
-                                    if (ActivityUtils.isAlive(getActivity()))
+                                    if (KeyboardUtils.isAlive(getActivity()))
                                         getActivity().invalidateOptionsMenu();
                                 }
                                 showToast(message);
@@ -279,7 +277,7 @@ public class ShareFavorFragment extends BaseWebFragment implements Constants {
                                 if (state == ApiState.SUCCESS) {
                                     mCollectInfo = null;
 
-                                    if (ActivityUtils.isAlive(getActivity()))
+                                    if (KeyboardUtils.isAlive(getActivity()))
                                         getActivity().invalidateOptionsMenu();
                                 }
                                 showToast(message);

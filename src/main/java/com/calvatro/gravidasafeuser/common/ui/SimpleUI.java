@@ -71,7 +71,7 @@ public class SimpleUI extends BaseActivity implements Constants {
 
 		// The fragment is instantiated from mFragmentName and mBundle for the R.id.fragment
 		// container. An unknown class name makes Fragment.instantiate throw.
-		getSupportFragmentManager().a().b(R.id.fragment,
-				Fragment.instantiate(this, mFragmentName, mBundle)).a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fragment,
+				Fragment.instantiate(this, mFragmentName, mBundle)).commit();
     }
 }

@@ -3,13 +3,14 @@ package com.galtevik.lib.core.scan;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.b.b.a_2;
-import com.b.b.c_2;
-import com.b.b.e_2;
-import com.b.b.j;
-import com.b.b.m;
-import com.b.b.n;
-import com.b.b.q;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,19 +22,19 @@ public class QrDecoder {
     public static final String TAG = QrDecoder.class.getSimpleName();
 
     /**
-     * Every call uses this same reader, and reader.a() runs in finally after each success or
+     * Every call uses this same reader, and reader.reset() runs in finally after each success or
      * failure.
      */
-    private final j reader = new j();
+    private final MultiFormatReader reader = new MultiFormatReader();
 
     private QrDecoder(DecoderBuilder builder) {
         // Hints limit decoding to QR_CODE and use the builder's charset, "UTF-8" by default.
-        Map<e_2, Object> hints = new EnumMap<e_2, Object>(e_2.class);
-        Collection<a_2> formats = new ArrayList<a_2>();
-        formats.add(a_2.QR_CODE);
-        hints.put(e_2.POSSIBLE_FORMATS, formats);
-        hints.put(e_2.CHARACTER_SET, builder.charset);
-        reader.a(hints);
+        Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
+        Collection<BarcodeFormat> formats = new ArrayList<BarcodeFormat>();
+        formats.add(BarcodeFormat.QR_CODE);
+        hints.put(DecodeHintType.POSSIBLE_FORMATS, formats);
+        hints.put(DecodeHintType.CHARACTER_SET, builder.charset);
+        reader.setHints(hints);
     }
 
     public String decodeBitmap(Bitmap bitmap) {
@@ -44,18 +45,19 @@ public class QrDecoder {
         // One int per pixel; e.g. a 480x480 bitmap needs 230400 entries.
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        n source = new n(width, height, pixels);
-        c_2 binaryBitmap = new c_2(new com.b.b.c.j(source));
+        RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
         try {
-            q result = reader.a(binaryBitmap);
+            // decodeWithState keeps the hints set in the constructor.
+            Result result = reader.decodeWithState(binaryBitmap);
             long ed = System.currentTimeMillis();
             Log.d(TAG, "QRCode decode in " + (ed - st) + "ms");
             Log.d(TAG, result.toString());
-            return result.a();
-        } catch (m e) {
+            return result.getText();
+        } catch (NotFoundException e) {
             Log.w(TAG, e);
         } finally {
-            reader.a();
+            reader.reset();
         }
 
         // null means nothing decoded; CameraFrameTask drops it.

@@ -5,10 +5,10 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.b.a_2;
-import com.b.b.c.b_2;
-import com.b.b.g_2;
-import com.b.b.k;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -20,12 +20,12 @@ public final class QrEncoder {
 
     public static final String TAG = QrDecoder.class.getSimpleName();
 
-    private final k writer;
+    private final MultiFormatWriter writer;
     private final EncoderOptions options;
 
     private QrEncoder(EncoderOptions options) {
         this.options = options;
-        this.writer = new k();
+        this.writer = new MultiFormatWriter();
     }
 
     public Bitmap encode(String content) {
@@ -39,18 +39,18 @@ public final class QrEncoder {
         }
 
         long st = System.currentTimeMillis();
-        b_2 matrix = null;
-        Map<g_2, Object> hints = new EnumMap<g_2, Object>(g_2.class);
-        hints.put(g_2.CHARACTER_SET, options.charset);
+        BitMatrix matrix = null;
+        Map<EncodeHintType, Object> hints = new EnumMap<EncodeHintType, Object>(EncodeHintType.class);
+        hints.put(EncodeHintType.CHARACTER_SET, options.charset);
 
         // The default margin of -1 leaves MARGIN out of the hints, so the writer's own default
         // applies.
         if (options.margin >= 0) {
-            hints.put(g_2.MARGIN, options.margin);
+            hints.put(EncodeHintType.MARGIN, options.margin);
         }
 
         try {
-            matrix = writer.a(content, a_2.QR_CODE, width, height, hints);
+            matrix = writer.encode(content, BarcodeFormat.QR_CODE, width, height, hints);
         } catch (Exception e) {
             Log.w(TAG, e);
             return null;
@@ -58,8 +58,8 @@ public final class QrEncoder {
 
         // The bitmap takes its size from the returned matrix, not from the width and height passed
         // in.
-        width = matrix.f();
-        height = matrix.g();
+        width = matrix.getWidth();
+        height = matrix.getHeight();
 
         int[] pixels = new int[width * height];
 
@@ -70,7 +70,7 @@ public final class QrEncoder {
             for (int x = 0; x < width; x++) {
                 // Set cells get backgroundColor and clear cells foregroundColor; with the defaults
                 // that draws black modules on white.
-                pixels[offset + x] = matrix.a(x, y) ? options.backgroundColor : options.foregroundColor;
+                pixels[offset + x] = matrix.get(x, y) ? options.backgroundColor : options.foregroundColor;
             }
         }
 

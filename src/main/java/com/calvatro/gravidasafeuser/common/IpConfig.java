@@ -1,0 +1,30 @@
+package com.calvatro.gravidasafeuser.common;
+
+import com.veltenor.lykit.app.App;
+import com.calvatro.gravidasafeuser.R;
+
+/**
+ * Where the server is: its address comes from the setting server_address in res/values.
+ */
+public class IpConfig {
+
+    public static String getServerAddress() {
+        return App.getAppContext().getString(R.string.server_address);
+    }
+
+    public static String getAppPAth() {
+        return "/gs";
+    }
+
+    public static String help() {
+        return getServerAddress() + getAppPAth() + "/page/help.html";
+    }
+
+    public static String protocol() {
+        return getServerAddress() + getAppPAth() + "/page/protocol.html";
+    }
+
+    public static String about() {
+        return getServerAddress() + getAppPAth() + "/page/about.html";
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Umeng social QZoneSsoHandler: the QZONE handler, keeping the QQ Connect app id and key.
+package com.umeng.socialize.sso;
+
+import android.app.Activity;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public class QZoneSsoHandler extends UMSsoHandler {
+	public QZoneSsoHandler(Activity activity, String appId, String appKey) { super(appId, appKey); }
+
+	@Override
+	protected SHARE_MEDIA getPlatform() { return SHARE_MEDIA.QZONE; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Umeng social UMWXHandler: the WeChat handler (friends, or Moments after setToCircle(true)).
+package com.umeng.socialize.weixin.controller;
+
+import android.content.Context;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.sso.UMSsoHandler;
+
+public class UMWXHandler extends UMSsoHandler {
+	private boolean toCircle;
+
+	public UMWXHandler(Context context, String appId, String appSecret) { super(appId, appSecret); }
+
+	public void setToCircle(boolean circle) { toCircle = circle; }
+
+	@Override
+	protected SHARE_MEDIA getPlatform() { return toCircle ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN; }
+}
