@@ -21,6 +21,19 @@ for aar in "$out"/aar-files/*.aar; do
     [ -n "$pkg" ] && pkgs="$pkgs:$pkg"
   fi
 done
+# AARs that only the tests use (Robolectric's androidx.test parts): their classes go to test-classes.
+mkdir -p "$out/test-classes"
+for aar in "$out"/aar-test-files/*.aar; do
+  [ -f "$aar" ] || continue
+  name=$(basename "$aar")
+  [ -f "$out/aar-files/$name" ] && continue
+  dir="$out/aar/$(basename "$aar" .aar)"
+  if [ ! -d "$dir" ]; then
+    mkdir -p "$dir"
+    unzip -q -o "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$out/test-classes" -x 'META-INF/*'
+  fi
+done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
   -J "$out/generated-sources/r" -F "$out/resources.ap_" --extra-packages "$pkgs"
