@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.calvatro.gravidasafeuser.common.enums.VerifyType;
+import com.calvatro.gravidasafeuser.common.network.ApiCallback;
+import com.calvatro.gravidasafeuser.common.network.ApiState;
+import com.calvatro.gravidasafeuser.main.ApiClient;
 import com.calvatro.gravidasafeuser.main.AppManager;
+import com.calvatro.gravidasafeuser.main.GravidaManager;
+import com.veltenor.lykit.util.Md5Utils;
 import com.calvatro.gravidasafeuser.main.GService;
 
 import org.robolectric.Robolectric;
@@ -12,7 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+
+import server.StubServer;
 
 /**
  * Does for the tests what Android does for the app: runs the service the application starts,
@@ -21,6 +30,54 @@ import java.time.Duration;
 public final class AppHost {
 
     private AppHost() {
+    }
+
+    private static StubServer server;
+
+    /** The stand-in server on the port of the app's setting, started once per test process. */
+    public static StubServer server() {
+        if (server == null) {
+            server = StubServer.start(8089);
+        }
+        return server;
+    }
+
+    /**
+     * Ends the app's process as far as its static state goes, and starts it again the way
+     * GSApplication does, so that the next start runs as it would after a restart.
+     */
+    public static void newProcess() throws Exception {
+        Object[][] singletons = {
+                {de.greenrobot.event.EventBus.class, "defaultInstance"},
+                {AppManager.class, "instance"},
+                {GravidaManager.class, "instance"},
+                {ApiClient.class, "instance"},
+        };
+        for (Object[] singleton : singletons) {
+            Field field = ((Class<?>) singleton[0]).getDeclaredField((String) singleton[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        GService.start(RuntimeEnvironment.getApplication());
+        startService();
+    }
+
+    /**
+     * Starts the server and the app, and registers and logs in a new user with the code the
+     * server sent, through the app's own account calls. Returns the user's id.
+     */
+    public static long loggedIn(String phone) {
+        StubServer server = server();
+        startService();
+        ApiClient.newInstance().sendSms(phone, VerifyType.REGISTER, new ApiCallback() {
+            @Override
+            public void success(ApiState state, String msg) {
+            }
+        });
+        waitFor(() -> server.lastCode(phone) != null);
+        GravidaManager.getInstance().register(phone, Md5Utils.md5("secret1").toUpperCase(), server.lastCode(phone));
+        waitFor(() -> GravidaManager.getInstance().isLoggedIn());
+        return GravidaManager.getInstance().getGravidaId();
     }
 
     /** Runs GService as the system would after GSApplication asked for it, until AppManager runs. */
@@ -40,7 +97,8 @@ public final class AppHost {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // The app's clock moves with the waiting, so delayed posts come due too.
+            idleFor(20);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -30,8 +30,8 @@ class LoginCallback extends ApiCallback2<GravidaInfo> {
                 manager.loggedIn = true;
             }
 
-            manager.saveGravidaInfo(data);
             manager.saveLoginState(true, data.getId(), username, password);
+            manager.saveGravidaInfo(data);
             EventBus.getDefault().post(new TypedData<GravidaInfo>(TypedData.Action.LOGIN, data));
         } else {
             manager.saveLoginState(false, -1, null, null);

@@ -27,8 +27,8 @@ class RegisterCallback extends ApiCallback2<GravidaInfo> {
     public void onRegisterResult(ApiState state, String msg, GravidaInfo data) {
         if (state == ApiState.SUCCESS) {
             manager.loggedIn = true;
-            manager.saveGravidaInfo(data);
             manager.saveLoginState(true, data.getId(), username, password);
+            manager.saveGravidaInfo(data);
             EventBus.getDefault().post(new TypedData<GravidaInfo>(TypedData.Action.REGISTER, data));
         } else {
             manager.saveLoginState(false, -1, null, null);
