@@ -54,9 +54,10 @@ public class AccountTest {
     }
 
     private static String requestCode(Activity ui) {
-        click(ui, R.id.bt_verify);
         StubServer server = AppHost.server();
-        AppHost.waitFor(() -> server.lastCode(PHONE) != null);
+        String before = server.lastCode(PHONE);
+        click(ui, R.id.bt_verify);
+        AppHost.waitFor(() -> server.lastCode(PHONE) != null && !server.lastCode(PHONE).equals(before));
         assertFalse(ui.findViewById(R.id.bt_verify).isEnabled());
         assertTrue(((TextView) ui.findViewById(R.id.bt_verify)).getText().toString().matches("\\((60|59)\\).+"));
         return server.lastCode(PHONE);
