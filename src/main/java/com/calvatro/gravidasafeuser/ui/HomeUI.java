@@ -36,6 +36,10 @@ public class HomeUI extends GSActivity implements TabHost.OnTabChangeListener {
      * attached while the tab is current, so its own toolbar and menu follow it.
      */
     private static final String[][] TABS = {
+            // {"com.calvatro.gravidasafeuser.fragment.MainFragment", "首页"},
+            // {"com.calvatro.gravidasafeuser.fragment.ClassroomFragment", "课堂"},
+            // {"com.calvatro.gravidasafeuser.fragment.ServiceFragment", "服务"},
+            // {"com.calvatro.gravidasafeuser.fragment.MeFragment", "我的"},
     };
 
     @Bind(android.R.id.tabhost)
