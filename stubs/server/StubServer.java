@@ -147,6 +147,11 @@ public class StubServer {
         return id(chat(c, "DOCTOR2GRAVIDA", mediaType, content));
     }
 
+    /** What the calendar does to a bought package: it ended yesterday. */
+    public synchronized void endSla(long gravidaId, long slaId) {
+        byId.get(gravidaId).slaEnd.put(slaId, LocalDate.now().minusDays(1).toString());
+    }
+
     // ---------------------------------------------------------------- data
 
     private void load() throws IOException {
@@ -425,6 +430,8 @@ public class StubServer {
                 JsonObject x = sv.getAsJsonObject();
                 List<JsonObject> a = where("answers", o -> n(o, "surveyId") == id(x) && u != null && n(o, "gravidaId") == id(u.info));
                 x.add("assess", a.isEmpty() ? JsonNull.INSTANCE : a.get(a.size() - 1).get("assess"));
+                // the app opens a survey's url as it is, so the page learns its user from it
+                if (u != null) x.addProperty("url", s(x, "url") + "&gravidaId=" + id(u.info));
             }
             r.add(g);
         }
@@ -784,7 +791,8 @@ public class StubServer {
             case "/sla/my/list": {
                 User u = user(q, "gravidaId");
                 List<JsonObject> r = t("slas").stream().map(x -> slaView(x, u))
-                        .filter(x -> !s(x, "endDate").isEmpty() || !s(x, "activityName").isEmpty())
+                        .filter(x -> !s(x, "endDate").isEmpty() || !where("orders", o -> n(o, "gravidaId") == id(u.info)
+                                && "SLA".equals(s(o, "type")) && n(o, "relId") == id(x)).isEmpty())
                         .sorted(Comparator.comparing((JsonObject x) -> s(x, "endDate").isEmpty())).collect(Collectors.toList());
                 return ok("成功", arr(r));
             }
@@ -1043,7 +1051,11 @@ public class StubServer {
                     b.append("<p>").append(name(n(r, "gravidaId"))).append("：").append(esc(s(r, "content")))
                             .append(" <a href='calvatro://addNoteReply?{\"noteId\":").append(id).append(",\"pId\":\"")
                             .append(id(r)).append("\"}'>回复</a></p>");
-                b.append("<p><a href='calvatro://addNoteReply?{\"noteId\":").append(id).append("}'>回复帖子</a></p>");
+                b.append("<p><a href='calvatro://addNoteReply?{\"noteId\":").append(id).append("}'>回复帖子</a>");
+                JsonObject board = cat(category("CLASSROOM"), s(x, "categoryCode"));
+                if (board != null)
+                    b.append(" <a href='calvatro://noteList?").append(enc(board.toString())).append("'>去").append(esc(s(board, "categoryName"))).append("</a>");
+                b.append("</p>");
                 body = b.toString();
                 break;
             case "topic":

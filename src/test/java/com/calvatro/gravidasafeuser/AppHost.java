@@ -75,8 +75,9 @@ public final class AppHost {
             }
         });
         waitFor(() -> server.lastCode(phone) != null);
+        long before = GravidaManager.getInstance().getGravidaId();
         GravidaManager.getInstance().register(phone, Md5Utils.md5("secret1").toUpperCase(), server.lastCode(phone));
-        waitFor(() -> GravidaManager.getInstance().isLoggedIn());
+        waitFor(() -> GravidaManager.getInstance().isLoggedIn() && GravidaManager.getInstance().getGravidaId() != before);
         return GravidaManager.getInstance().getGravidaId();
     }
 

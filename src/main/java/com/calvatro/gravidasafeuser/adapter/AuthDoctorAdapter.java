@@ -1,7 +1,7 @@
 package com.calvatro.gravidasafeuser.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bo;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +10,7 @@ import cn.trinea.android.common.util.ListUtils;
 
 import com.veltenor.lykit.ui.BaseExpandableAdapter;
 import com.veltenor.lykit.ui2.ItemViewHolder;
+import com.facebook.common.util.UriUtil;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.model.DoctorInfo;
 import com.calvatro.gravidasafeuser.viewholder.AuthDoctorViewHolder;
@@ -38,13 +39,13 @@ public class AuthDoctorAdapter extends BaseExpandableAdapter {
     protected void bindDoctor(AuthDoctorViewHolder holder, int group, int child, DoctorInfo infoData) {
         // A null entry binds nothing, so a recycled holder keeps whatever it showed before.
         if (infoData != null) {
-            holder.avatar.setImageURI(com.facebook.c.n.e_2.a(infoData.getHeadImg()));
+            holder.avatar.setImageURI(UriUtil.parseUriOrNull(infoData.getHeadImg()));
             holder.name.setText(infoData.getName());
             holder.grade.setText(infoData.getGradeName());
             holder.hospital.setText(infoData.getHospitalName());
             // The doctor is attached as a tag so a click listener on that view can read back which
             // item was tapped.
-            holder.a.setTag(infoData);
+            holder.itemView.setTag(infoData);
         }
     }
 
@@ -109,7 +110,7 @@ public class AuthDoctorAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    protected bo.v onCreateChildViewHolder(ViewGroup parent, int childType) {
+    protected RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int childType) {
         return createAuthDoctorViewHolder(parent, childType);
     }
 
@@ -119,12 +120,12 @@ public class AuthDoctorAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    protected bo.v onCreateFooterViewHolder(ViewGroup parent, int footerType) {
+    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int footerType) {
         return createFooterHolder(parent, footerType);
     }
 
     @Override
-    protected bo.v onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
+    protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         return createHeaderHolder(parent, headerType);
     }
 }

@@ -2,6 +2,8 @@ package com.calvatro.gravidasafeuser.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.util.SparseArray;
 
 import com.veltenor.lykit.ui.BaseFragmentPagerAdapter;
@@ -17,10 +19,10 @@ public class CategoryPagerAdapter extends BaseFragmentPagerAdapter implements Co
      * Fragments are cached by position through weak references, so this cache never keeps a
      * fragment alive on its own.
      */
-    private SparseArray<WeakReference<android.support.v4.app.o>> fragments
+    private SparseArray<WeakReference<Fragment>> fragments
             = new SparseArray<>(0);
 
-    public CategoryPagerAdapter(Context context, android.support.v4.app.w fm, List pages) {
+    public CategoryPagerAdapter(Context context, FragmentManager fm, List pages) {
         super(context, fm, pages);
     }
 
@@ -29,13 +31,13 @@ public class CategoryPagerAdapter extends BaseFragmentPagerAdapter implements Co
      * CategoryNoteFragment with the category under "ArgCategoryInfo". The cache key is the
      * position alone, so each position is assumed to keep the same category.
      */
-    protected android.support.v4.app.o obtainFragment(CategoryInfo data, int position) {
-        WeakReference<android.support.v4.app.o> ref = fragments.get(position);
-        android.support.v4.app.o fragment = ref != null ? ref.get() : null;
+    protected Fragment obtainFragment(CategoryInfo data, int position) {
+        WeakReference<Fragment> ref = fragments.get(position);
+        Fragment fragment = ref != null ? ref.get() : null;
         if (fragment == null) {
             Bundle args = new Bundle();
             args.putSerializable("ArgCategoryInfo", data);
-            fragment = android.support.v4.app.o.instantiate(getContext(), CategoryNoteFragment.class.getName(), args);
+            fragment = Fragment.instantiate(getContext(), CategoryNoteFragment.class.getName(), args);
             fragments.put(position, new WeakReference<>(fragment));
         }
 
@@ -48,7 +50,7 @@ public class CategoryPagerAdapter extends BaseFragmentPagerAdapter implements Co
     }
 
     @Override
-    protected android.support.v4.app.o getItem(Object data, int position) {
+    protected Fragment getItem(Object data, int position) {
         return obtainFragment((CategoryInfo) data, position);
     }
 

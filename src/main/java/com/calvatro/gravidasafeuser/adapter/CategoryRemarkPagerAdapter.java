@@ -2,6 +2,8 @@ package com.calvatro.gravidasafeuser.adapter;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.util.SparseArray;
 
 import com.veltenor.lykit.ui.BaseFragmentPagerAdapter;
@@ -17,17 +19,17 @@ import java.lang.ref.WeakReference;
  * position through weak references.
  */
 public class CategoryRemarkPagerAdapter extends BaseFragmentPagerAdapter implements Constants {
-    private SparseArray<WeakReference<android.support.v4.app.o>> fragments
+    private SparseArray<WeakReference<Fragment>> fragments
             = new SparseArray<>();
 
-    public CategoryRemarkPagerAdapter(Context context, android.support.v4.app.w fm) {
+    public CategoryRemarkPagerAdapter(Context context, FragmentManager fm) {
         super(context, fm);
     }
 
-    protected android.support.v4.app.o obtainFragment(CategoryInfo data, int position) {
+    protected Fragment obtainFragment(CategoryInfo data, int position) {
 
-        WeakReference<android.support.v4.app.o> ref = null;
-        android.support.v4.app.o fragment = null;
+        WeakReference<Fragment> ref = null;
+        Fragment fragment = null;
         // The lookup is skipped while the cache is still empty.
         if (fragments != null && fragments.size() > 0) {
             ref = fragments.get(position);
@@ -40,9 +42,9 @@ public class CategoryRemarkPagerAdapter extends BaseFragmentPagerAdapter impleme
             // data must be non-null here because getRemark is called on it. Remark "1" maps to
             // CategoryArticleFragment and "2" maps to ArticleFragment; no other value is mapped.
             if ("1".equals(data.getRemark())) {
-                fragment = android.support.v4.app.o.instantiate(getContext(), CategoryArticleFragment.class.getName(), args);
+                fragment = Fragment.instantiate(getContext(), CategoryArticleFragment.class.getName(), args);
             } else if ("2".equals(data.getRemark())) {
-                fragment = android.support.v4.app.o.instantiate(getContext(), ArticleFragment.class.getName(), args);
+                fragment = Fragment.instantiate(getContext(), ArticleFragment.class.getName(), args);
             }
             fragments.put(position, new WeakReference<>(fragment));
         }
@@ -51,7 +53,7 @@ public class CategoryRemarkPagerAdapter extends BaseFragmentPagerAdapter impleme
     }
 
     @Override
-    protected android.support.v4.app.o getItem(Object data, int position) {
+    protected Fragment getItem(Object data, int position) {
         return obtainFragment((CategoryInfo) data, position);
     }
 

@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 
 import cn.trinea.android.common.util.StringUtils;
 
-import com.b.a.k;
-import com.b.a.s;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.veltenor.lykit.ui2.ItemViewHolder;
 import com.veltenor.lykit.ui.BaseRecyclerAdapter;
 import com.veltenor.lykit.util.ResourceUtils;
-import com.facebook.c.n.e_2;
-import com.facebook.drawee.a.a.a_2;
-import com.facebook.drawee.a.a.c_2;
+import com.facebook.common.util.UriUtil;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.enums.Direction;
 import com.calvatro.gravidasafeuser.common.enums.MediaType;
@@ -38,7 +38,7 @@ public class ChatAdapter extends BaseRecyclerAdapter {
     /**
      * 网址解析
      */
-    private k gson = new s().a().b();
+    private Gson gson = new GsonBuilder().serializeNulls().create();
 
     /**
      * gravida is read once when the adapter is built, so later changes held by GravidaManager do
@@ -82,7 +82,7 @@ public class ChatAdapter extends BaseRecyclerAdapter {
             if (StringUtils.isEmpty(gravida.getHeadImg())) {
                 holder.avatar.setImageURI(ResourceUtils.getResourceUri(getContext2(), R.mipmap.icon_user));
             } else {
-                holder.avatar.setImageURI(e_2.a(gravida.getHeadImg()));
+                holder.avatar.setImageURI(UriUtil.parseUriOrNull(gravida.getHeadImg()));
             }
             holder.name.setText(gravida.getName());
             holder.icon.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class ChatAdapter extends BaseRecyclerAdapter {
             if (StringUtils.isEmpty(info.getDoctorImg())) {
                 holder.avatar.setImageURI(ResourceUtils.getResourceUri(getContext2(), R.mipmap.icon_doctor));
             } else {
-                holder.avatar.setImageURI(e_2.a(info.getDoctorImg()));
+                holder.avatar.setImageURI(UriUtil.parseUriOrNull(info.getDoctorImg()));
             }
             holder.name.setText(info.getGroupNickname());
             holder.icon.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class ChatAdapter extends BaseRecyclerAdapter {
             holder.content.setVisibility(View.VISIBLE);
             // URL messages carry JSON in their content. The parsed ChatUrl stays on the content
             // view as its tag.
-            ChatUrl url = gson.a(info.getContent(), ChatUrl.class);
+            ChatUrl url = gson.fromJson(info.getContent(), ChatUrl.class);
             holder.content.setTag(url);
             holder.content.setText(url.getTitle());
             holder.content.setTextColor(Color.BLUE);
@@ -123,10 +123,10 @@ public class ChatAdapter extends BaseRecyclerAdapter {
             // The progress bar is shown before loading starts, and PictureControllerListener
             // receives the holder.
             holder.progressBar.setVisibility(View.VISIBLE);
-            c_2 controller = (c_2) ((c_2) a_2.a().a(e_2.a(info.getContent()))
-                    .a(new PictureControllerListener(holder)))
-                    .a(holder.picture.getController());
-            holder.picture.setController(controller.h());
+            DraweeController controller = Fresco.newDraweeControllerBuilder().setUri(UriUtil.parseUriOrNull(info.getContent()))
+                    .setControllerListener(new PictureControllerListener(holder))
+                    .setOldController(holder.picture.getController()).build();
+            holder.picture.setController(controller);
             // The picture view keeps the raw content URL as its tag.
             holder.picture.setTag(info.getContent());
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.veltenor.lykit.ui.BaseRecyclerAdapter;
 import com.veltenor.lykit.ui2.ItemViewHolder;
+import com.facebook.common.util.UriUtil;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.viewholder.IssuePicViewHolder;
 
@@ -24,8 +25,8 @@ public class IssuePicAdapter extends BaseRecyclerAdapter {
 
     // One extra slot while fewer than 6 pictures are present
     @Override
-    public int a() {
-        int count = super.a();
+    public int getItemCount() {
+        int count = super.getItemCount();
 
         // For example, 0 paths give 1 slot, 5 give 6, and 6 or more give exactly their count.
         return count == 0 || count < 6 ? count + 1 : count;
@@ -47,12 +48,12 @@ public class IssuePicAdapter extends BaseRecyclerAdapter {
         // picture.
         if (path == null) {
             holder.pic.setImageURI(null);
-            holder.a.setTag(null);
+            holder.itemView.setTag(null);
         } else {
-            holder.pic.setImageURI(com.facebook.c.n.e_2.a(path));
+            holder.pic.setImageURI(UriUtil.parseUriOrNull(path));
             // The path is stored as the tag so a click handler can read back which picture was
             // tapped.
-            holder.a.setTag(path);
+            holder.itemView.setTag(path);
         }
     }
 

@@ -20,7 +20,7 @@ public class IssuePublishAdapter extends BaseRecyclerAdapter<CategoryInfo, Issue
     }
 
     @Override
-    public void bindItem(IssuePublishViewHolder holder, CategoryInfo item, int position) {
+    public void bindData(IssuePublishViewHolder holder, CategoryInfo item, int position) {
         if (item != null) {
             // Checked state is set on every bind so a recycled row never keeps an old check;
             // matching uses CategoryInfo.equals.

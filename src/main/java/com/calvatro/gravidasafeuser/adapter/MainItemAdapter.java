@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.veltenor.lykit.ui.BaseRecyclerAdapter;
-import com.facebook.c.n.e_2;
+import com.facebook.common.util.UriUtil;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.model.ItemInfo;
 import com.calvatro.gravidasafeuser.common.model.SurveyInfo;
@@ -30,7 +30,7 @@ public class MainItemAdapter extends BaseRecyclerAdapter<ItemInfo, MainViewHolde
     }
 
     @Override
-    public void bindItem(MainViewHolder holder, ItemInfo item, int position) {
+    public void bindData(MainViewHolder holder, ItemInfo item, int position) {
         if (item != null) {
             // Type 13 items are survey results, so item.object must be a SurveyInfo or the cast
             // fails. The colour follows the assessment, and a null or unlisted value gets gray.
@@ -63,7 +63,7 @@ public class MainItemAdapter extends BaseRecyclerAdapter<ItemInfo, MainViewHolde
                 holder.avatar.setEnabled(surveyResult.isInfection());
             } else {
                 // Other types show item.image as the picture instead.
-                holder.avatar.setImageURI(e_2.a(item.image));
+                holder.avatar.setImageURI(UriUtil.parseUriOrNull(item.image));
             }
 
             holder.title.setText(item.title);

@@ -22,7 +22,7 @@ public class MainMessageAdapter extends BaseRecyclerAdapter<GetuiLink, MainMsgVi
     }
 
     @Override
-    public void bindItem(MainMsgViewHolder holder, GetuiLink item, int position) {
+    public void bindData(MainMsgViewHolder holder, GetuiLink item, int position) {
         if (item != null) {
             holder.title.setText(item.getTitle());
             holder.content.setText(item.getContent());

@@ -10,7 +10,7 @@ import cn.trinea.android.common.util.StringUtils;
 
 import com.veltenor.lykit.ui2.ItemViewHolder;
 import com.veltenor.lykit.ui.BaseExpandableAdapter;
-import com.facebook.c.n.e_2;
+import com.facebook.common.util.UriUtil;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.model.ItemInfo;
 import com.calvatro.gravidasafeuser.common.model.SectionInfo;
@@ -165,7 +165,7 @@ public class MainSectionAdapter extends BaseExpandableAdapter<ItemInfo> {
             if (item != null) {
                 itemVH.title.setText(item.title);
                 itemVH.content.setText(item.content);
-                itemVH.avatar.setImageURI(e_2.a(item.image));
+                itemVH.avatar.setImageURI(UriUtil.parseUriOrNull(item.image));
                 // The tag holds item.object, not the ItemInfo wrapper.
                 itemVH.itemView.setTag(item.object);
             }

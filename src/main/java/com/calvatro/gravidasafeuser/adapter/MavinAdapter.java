@@ -11,7 +11,7 @@ import com.veltenor.lykit.ui2.ItemViewHolder;
 import com.veltenor.lykit.ui.BaseExpandableAdapter;
 import com.veltenor.lykit.util.ArrayHelper;
 import com.veltenor.lykit.util.ResourceUtils;
-import com.facebook.c.n.e_2;
+import com.facebook.common.util.UriUtil;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.model.DoctorInfo;
 import com.calvatro.gravidasafeuser.common.model.SlaInfo;
@@ -132,7 +132,7 @@ public class MavinAdapter extends BaseExpandableAdapter<Void> {
             // in place.
             DoctorInfo doctor = sla.getDoctorList()[0];
             if (doctor != null) {
-                itemVH.avatar.setImageURI(e_2.a(doctor.getHeadImg()));
+                itemVH.avatar.setImageURI(UriUtil.parseUriOrNull(doctor.getHeadImg()));
                 itemVH.name.setText(doctor.getName());
                 itemVH.grade.setText(doctor.getGradeName());
                 itemVH.hospital.setText(doctor.getHospitalName());
@@ -208,7 +208,7 @@ public class MavinAdapter extends BaseExpandableAdapter<Void> {
             StoreServiceInfo storeService = ArrayHelper.getItem(sla.getStoreServices(), childPosition);
 
             if (storeService != null) {
-                itemVH.icon.setImageURI(e_2.a(storeService.getImgUrl()));
+                itemVH.icon.setImageURI(UriUtil.parseUriOrNull(storeService.getImgUrl()));
                 itemVH.title.setText(storeService.getTitle());
                 itemVH.content.setText(storeService.getSummary());
                 itemVH.itemView.setTag(storeService);

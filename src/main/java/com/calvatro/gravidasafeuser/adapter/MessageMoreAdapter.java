@@ -9,6 +9,7 @@ import com.veltenor.lykit.ui.BaseRecyclerAdapter;
 import com.veltenor.lykit.util.ListHelper;
 import com.veltenor.lykit.util.ResourceUtils;
 import com.calvatro.gravidasafeuser.R;
+import com.calvatro.gravidasafeuser.common.model.CounselingInfo;
 import com.calvatro.gravidasafeuser.viewholder.MessageMoreViewHolder;
 
 import java.util.List;
@@ -22,14 +23,19 @@ public class MessageMoreAdapter extends BaseRecyclerAdapter {
      * 功能图标
      */
     private List<Integer> icons;
+    /**
+     * The chat's question, tagged on each row for the call action.
+     */
+    private CounselingInfo counseling;
 
     /**
      * titles are the adapter's items. icons is a parallel list of resource ids, matched by
      * position.
      */
-    public MessageMoreAdapter(Context context, List<String> titles, List<Integer> icons) {
+    public MessageMoreAdapter(Context context, List<String> titles, List<Integer> icons, CounselingInfo counseling) {
         super(context, titles);
         this.icons = icons;
+        this.counseling = counseling;
     }
 
     @Override
@@ -54,6 +60,7 @@ public class MessageMoreAdapter extends BaseRecyclerAdapter {
             icon = 0;
         }
         holder.icon.setImageURI(ResourceUtils.getResourceUri(getContext2(), icon));
+        holder.itemView.setTag(counseling);
     }
 
     /**

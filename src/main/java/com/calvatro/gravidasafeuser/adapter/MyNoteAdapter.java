@@ -24,6 +24,14 @@ public abstract class MyNoteAdapter<T> extends BaseExpandableAdapter {
         super(context);
     }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void bindChild(ItemViewHolder holder, int group, int child, Object value) {
+        bindItem((MyNoteViewHolder) holder, group, child, (T) value);
+    }
+
+    protected abstract void bindItem(MyNoteViewHolder holder, int group, int child, T item);
+
     /**
      * Only stores the list; nothing here refreshes the view.
      */

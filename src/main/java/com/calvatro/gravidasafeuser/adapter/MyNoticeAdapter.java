@@ -7,7 +7,7 @@ import cn.trinea.android.common.util.ListUtils;
 
 import com.veltenor.lykit.ui2.ItemViewHolder;
 import com.veltenor.lykit.ui.BaseExpandableAdapter;
-import com.veltenor.lykit.util.TimeHelper;
+import com.veltenor.lykit.util.TimeAgoFormatter;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.model.MyNoticeInfo;
 import com.calvatro.gravidasafeuser.viewholder.MyNoticeViewHolder;
@@ -43,10 +43,10 @@ public class MyNoticeAdapter extends BaseExpandableAdapter {
             holder.content.setText(notice.getContent());
             // createDate is passed with the pattern yyyy-MM-dd HH:mm:ss to produce the
             // relative-time text.
-            holder.date.setText(TimeHelper.formatTimeAgo(getContext(), notice.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
+            holder.date.setText(TimeAgoFormatter.formatTimeAgo(getContext(), notice.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
             // The bound notice is stored as the tag of holder.a, so it can be read back from that
             // view.
-            holder.a.setTag(notice);
+            holder.itemView.setTag(notice);
         }
     }
 

@@ -8,7 +8,7 @@ import cn.trinea.android.common.util.ListUtils;
 
 import com.veltenor.lykit.ui2.ItemViewHolder;
 import com.veltenor.lykit.ui.BaseExpandableAdapter;
-import com.facebook.c.n.e_2;
+import com.facebook.common.util.UriUtil;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.enums.Appraise;
 import com.calvatro.gravidasafeuser.common.helper.MoneyHelper;
@@ -40,7 +40,7 @@ public class OrderAdapter extends BaseExpandableAdapter {
      */
     protected void bindOrder(OrderViewHolder holder, int group, int child, OrderInfo order) {
         if (order != null) {
-            holder.avatar.setImageURI(e_2.a(order.getImgUrl()));
+            holder.avatar.setImageURI(UriUtil.parseUriOrNull(order.getImgUrl()));
             holder.title.setText(order.getTitle());
             holder.code.setText(order.getCode());
             holder.time.setText(order.getCreateDate());

@@ -6,18 +6,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import cn.trinea.android.common.util.ScreenUtils;
 import cn.trinea.android.common.util.StringUtils;
 
 import com.veltenor.lykit.db.LiteOrmDatabase;
 import com.veltenor.lykit.util2.DateFormatUtils;
-import com.veltenor.lykit.helper.DialogHelper;
+import com.veltenor.lykit.util2.DialogUtils;
 import com.veltenor.lykit.ui.BaseViewPagerAdapter;
 import com.veltenor.lykit.util.ListHelper;
 import com.veltenor.lykit.util.ResourceUtils;
-import com.facebook.c.n.e_2;
+import com.facebook.common.util.UriUtil;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.model.FetalReferenceInfo;
 import com.calvatro.gravidasafeuser.common.model.GravidaInfo;
@@ -59,12 +59,12 @@ public class PregnancyPagerAdapter extends BaseViewPagerAdapter implements View.
     private Date startDate = new Date();
 
     /**
-     * The c_2 call here is matched by the one in clear(). loadStartDate runs last, so titles start
+     * The register call here is matched by the one in clear(). loadStartDate runs last, so titles start
      * from the stored due date.
      */
     public PregnancyPagerAdapter(Context context) {
         super(context);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
         loadStartDate();
     }
 
@@ -109,7 +109,7 @@ public class PregnancyPagerAdapter extends BaseViewPagerAdapter implements View.
             holder.weight.setText(new StringBuilder("约").append(0).append("g"));
             holder.intro.setText("");
         } else {
-            holder.image.setImageURI(e_2.a(data.getImgUrl()));
+            holder.image.setImageURI(UriUtil.parseUriOrNull(data.getImgUrl()));
             holder.height.setText(new StringBuilder("约").append(data.getHeight()).append("mm"));
             holder.weight.setText(new StringBuilder("约").append(data.getWeight()).append("g"));
             holder.intro.setText(data.getIntroduce());
@@ -148,7 +148,7 @@ public class PregnancyPagerAdapter extends BaseViewPagerAdapter implements View.
     @Override
     public void clear() {
         super.clear();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -187,21 +187,21 @@ public class PregnancyPagerAdapter extends BaseViewPagerAdapter implements View.
                     DialogPregnancyViewHolder holder = new DialogPregnancyViewHolder(LayoutInflater.from(v.getContext())
                             .inflate(R.layout.dialog_pregnancy, null));
                     holder.title.setText(tag.title);
-                    holder.pic.setImageURI(e_2.a(tag.imageUrl));
+                    holder.pic.setImageURI(UriUtil.parseUriOrNull(tag.imageUrl));
                     holder.content.setText(tag.intro);
                     // The dialog is inset 45dp on the left and right and 60dp on the top and
                     // bottom.
                     int paddingLeft = (int) ScreenUtils.dpToPx(getContext(), 45f);
                     int paddingTop = (int) ScreenUtils.dpToPx(getContext(), 60f);
-                    Dialog dialog = DialogHelper.createAlertBuilder(v.getContext())
-                            .a(holder.a, paddingLeft, paddingTop, paddingLeft, paddingTop)
-                            .b();
+                    Dialog dialog = DialogUtils.createAlertBuilder(v.getContext())
+                            .setView(holder.itemView, paddingLeft, paddingTop, paddingLeft, paddingTop)
+                            .create();
                     // With the window background cleared, only the inflated layout is drawn.
                     // Touching outside the dialog cancels it.
                     dialog.getWindow().setBackgroundDrawable(null);
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.show();
-                    holder.close.setOnClickListener(new DialogDismissListener(this, dialog));
+                    holder.close.setOnClickListener(new TagClickListener(this, dialog));
                 }
                 break;
             }

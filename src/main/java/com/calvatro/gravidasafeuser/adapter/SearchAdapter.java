@@ -9,6 +9,7 @@ import cn.trinea.android.common.util.StringUtils;
 
 import com.veltenor.lykit.ui.BaseRecyclerAdapter;
 import com.veltenor.lykit.ui2.ItemViewHolder;
+import com.facebook.common.util.UriUtil;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.model.SearchBean;
 import com.calvatro.gravidasafeuser.viewholder.SearchResultViewHolder;
@@ -48,9 +49,9 @@ public class SearchAdapter extends BaseRecyclerAdapter {
                 // Visibility is reset to VISIBLE because a recycled holder may have been hidden by
                 // an earlier row without a cover.
                 holder.pic.setVisibility(View.VISIBLE);
-                holder.pic.setImageURI(com.facebook.c.n.e_2.a(data.getCover()));
+                holder.pic.setImageURI(UriUtil.parseUriOrNull(data.getCover()));
             }
-            holder.a.setTag(data);
+            holder.itemView.setTag(data);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.calvatro.gravidasafeuser.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bo;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import cn.trinea.android.common.util.ArrayUtils;
@@ -62,9 +62,9 @@ public class SelfTestAdapter extends BaseExpandableAdapter {
             // A header uses the highlighted colour when its period equals the current period or is
             // ALL. Any other period gets the normal colour.
             if (data.getPeriod() != period && data.getPeriod() != PeriodType.ALL) {
-                holder.title.setTextColor(ResourceUtils.getColor(getContext(),R.color.self_test_section_title_normal));
+                holder.title.setTextColor(ResourceUtils.getColor2(getContext(),R.color.self_test_section_title_normal));
             } else {
-                holder.title.setTextColor(ResourceUtils.getColor(getContext(), R.color.self_test_section_title_press));
+                holder.title.setTextColor(ResourceUtils.getColor2(getContext(), R.color.self_test_section_title_press));
             }
             holder.title.setText(data.getTitle());
         }
@@ -100,8 +100,8 @@ public class SelfTestAdapter extends BaseExpandableAdapter {
             // The enabled state follows isInfection, independent of the background colour chosen
             // above.
             holder.icon.setEnabled(data.isInfection());
-            holder.icon.setImageURI(com.facebook.c.n.e_2.a(data.getImgUrl()));
-            holder.a.setTag(data);
+            holder.icon.setImageURI(com.facebook.common.util.UriUtil.parseUriOrNull(data.getImgUrl()));
+            holder.itemView.setTag(data);
         }
     }
 
@@ -123,22 +123,22 @@ public class SelfTestAdapter extends BaseExpandableAdapter {
      * creation paths use the same factory methods, so the layouts match.
      */
     @Override
-    protected bo.v onCreateFooterViewHolder(ViewGroup parent, int groupPosition) {
+    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int groupPosition) {
         return createFooterHolder(parent, groupPosition);
     }
 
     @Override
-    protected bo.v onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
         return createSectionHeadViewHolder(parent, viewType);
     }
 
     @Override
-    protected bo.v onCreateChildViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         return createSelfTestViewHolder(parent, viewType);
     }
 
     @Override
-    protected void bindHeaderViewHolder(bo.v holder, int groupPosition) {
+    protected void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int groupPosition) {
         bindSectionHead((SelfTestHeadViewHolder) holder, groupPosition);
     }
 

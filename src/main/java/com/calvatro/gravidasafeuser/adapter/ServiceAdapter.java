@@ -1,7 +1,7 @@
 package com.calvatro.gravidasafeuser.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bo;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +13,7 @@ import com.veltenor.lykit.task.CountTask;
 import com.veltenor.lykit.ui.BaseExpandableAdapter;
 import com.veltenor.lykit.util.ResourceUtils;
 import com.veltenor.lykit.ui2.ItemViewHolder;
+import com.facebook.common.util.UriUtil;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.helper.MoneyHelper;
 import com.calvatro.gravidasafeuser.common.model.GetuiChat;
@@ -67,7 +68,7 @@ public class ServiceAdapter extends BaseExpandableAdapter {
                 }
             }
 
-            holder.avatar.setImageURI(com.facebook.c.n.e_2.a(infoData.getHeadImg()));
+            holder.avatar.setImageURI(UriUtil.parseUriOrNull(infoData.getHeadImg()));
             holder.title.setText(infoData.getTitle());
             // Each label comes from a string resource and is joined to its value with a full-width
             // colon.
@@ -84,7 +85,7 @@ public class ServiceAdapter extends BaseExpandableAdapter {
 
             // The same item is tagged on the row and on each button, so every click handler can
             // tell which service was tapped.
-            holder.a.setTag(infoData);
+            holder.itemView.setTag(infoData);
             holder.call.setTag(infoData);
             holder.discuss.setTag(infoData);
             holder.buy.setTag(infoData);
@@ -173,7 +174,7 @@ public class ServiceAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    protected bo.v onCreateChildViewHolder(ViewGroup parent, int childType) {
+    protected RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int childType) {
         return createServiceViewHolder(parent, childType);
     }
 
@@ -183,12 +184,12 @@ public class ServiceAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    protected bo.v onCreateFooterViewHolder(ViewGroup parent, int footerType) {
+    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int footerType) {
         return createFooterHolder(parent, footerType);
     }
 
     @Override
-    protected bo.v onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
+    protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         return createHeaderHolder(parent, headerType);
     }
 }

@@ -1,7 +1,7 @@
 package com.calvatro.gravidasafeuser.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bo;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +38,7 @@ public class ServiceRecordAdapter extends BaseExpandableAdapter {
     protected void bindRecord(ServiceRecordViewHolder holder, int group, int child, CounselingInfo infoData) {
         // A null record binds nothing, so a recycled holder keeps its previous content.
         if(infoData != null) {
-            holder.avatar.setImageURI(com.facebook.c.n.e_2.a(infoData.getSlaImg()));
+            holder.avatar.setImageURI(com.facebook.common.util.UriUtil.parseUriOrNull(infoData.getSlaImg()));
             holder.title.setText(infoData.getSlaTitle());
             // Only PIC_TEX gets the discuss label. Every other type, and a null type, gets the
             // phone label.
@@ -107,7 +107,7 @@ public class ServiceRecordAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    protected bo.v onCreateChildViewHolder(ViewGroup parent, int childType) {
+    protected RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int childType) {
         return createServiceRecordViewHolder(parent, childType);
     }
 
@@ -117,12 +117,12 @@ public class ServiceRecordAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    protected bo.v onCreateFooterViewHolder(ViewGroup parent, int footerType) {
+    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int footerType) {
         return createFooterHolder(parent, footerType);
     }
 
     @Override
-    protected bo.v onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
+    protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         return createHeaderHolder(parent, headerType);
     }
 }

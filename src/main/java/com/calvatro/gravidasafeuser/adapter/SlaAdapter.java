@@ -9,7 +9,7 @@ import cn.trinea.android.common.util.ListUtils;
 import com.veltenor.lykit.ui2.ItemViewHolder;
 import com.veltenor.lykit.ui.BaseExpandableAdapter;
 import com.veltenor.lykit.util.ResourceUtils;
-import com.facebook.c.n.e_2;
+import com.facebook.common.util.UriUtil;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.helper.MoneyHelper;
 import com.calvatro.gravidasafeuser.common.model.SlaInfo;
@@ -100,7 +100,7 @@ public class SlaAdapter extends BaseExpandableAdapter<SlaInfo> {
 
     protected void bindItem(SlaViewHolder itemVH, int groupPosition, int childPosition, SlaInfo item) {
         if (item != null) {
-            itemVH.avatar.setImageURI(e_2.a(item.getHeadImg()));
+            itemVH.avatar.setImageURI(UriUtil.parseUriOrNull(item.getHeadImg()));
             itemVH.title.setText(item.getTitle());
             // Label and value are joined by a full-width colon.
             itemVH.leader.setText(new StringBuilder().append(ResourceUtils.getString2(getContext(), R.string.service_leader))
@@ -138,8 +138,8 @@ public class SlaAdapter extends BaseExpandableAdapter<SlaInfo> {
             String resImg = "<img src=\"2130903127\" />";
             scoreSB.append(resImg);
         }
-        // BuyButtonListener is the image getter that resolves each img source; no tag handler is
+        // ResourceImageGetter is the image getter that resolves each img source; no tag handler is
         // used.
-        return Html.fromHtml(scoreSB.toString(), new BuyButtonListener(context), null);
+        return Html.fromHtml(scoreSB.toString(), new ResourceImageGetter(context), null);
     }
 }

@@ -1,7 +1,7 @@
 package com.calvatro.gravidasafeuser.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.bo;
+import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +12,7 @@ import cn.trinea.android.common.util.ListUtils;
 import com.veltenor.lykit.ui.BaseExpandableAdapter;
 import com.veltenor.lykit.util.ResourceUtils;
 import com.veltenor.lykit.ui2.ItemViewHolder;
+import com.facebook.common.util.UriUtil;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.helper.MoneyHelper;
 import com.calvatro.gravidasafeuser.common.model.StoreServiceInfo;
@@ -68,7 +69,7 @@ public class StoreAdapter extends BaseExpandableAdapter {
 
     protected void bindStore(StoreViewHolder holder, int group, int child, StoreServiceInfo infoData) {
         if (infoData != null) {
-            holder.avatar.setImageURI(com.facebook.c.n.e_2.a(infoData.getImgUrl()));
+            holder.avatar.setImageURI(UriUtil.parseUriOrNull(infoData.getImgUrl()));
             holder.title.setText(infoData.getTitle());
             // Each label comes from a string resource and is joined to its value with a full-width
             // colon.
@@ -80,7 +81,7 @@ public class StoreAdapter extends BaseExpandableAdapter {
             int value = infoData.getEstimate() == null ? 0 : infoData.getEstimate().getValue();
             holder.estimate.setText(renderStars(getContext(), value));
             holder.money.setText(MoneyHelper.parseMoney(getContext(), infoData.getMoney()));
-            holder.a.setTag(infoData);
+            holder.itemView.setTag(infoData);
         }
     }
 
@@ -138,7 +139,7 @@ public class StoreAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    protected bo.v onCreateChildViewHolder(ViewGroup parent, int childType) {
+    protected RecyclerView.ViewHolder onCreateChildViewHolder(ViewGroup parent, int childType) {
         return createStoreViewHolder(parent, childType);
     }
 
@@ -148,12 +149,12 @@ public class StoreAdapter extends BaseExpandableAdapter {
     }
 
     @Override
-    protected bo.v onCreateFooterViewHolder(ViewGroup parent, int footerType) {
+    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int footerType) {
         return createFooterHolder(parent, footerType);
     }
 
     @Override
-    protected bo.v onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
+    protected RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerType) {
         return createHeaderHolder(parent, headerType);
     }
 }

@@ -82,11 +82,11 @@ public class ArticleFragment extends BaseFragment implements BannerFragment.OnIt
         // category.
         args.putSerializable("ArgCategoryInfo", category);
         getChildFragmentManager()
-                .a()
-                .b(
+                .beginTransaction()
+                .replace(
                         R.id.fragment,
                         Fragment.instantiate(getContext(), CategoryArticleListFragment.class.getName(), args))
-                .a();
+                .commit();
     }
 
     @Override

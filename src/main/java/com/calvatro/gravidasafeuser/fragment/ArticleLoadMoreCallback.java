@@ -22,7 +22,7 @@ class ArticleLoadMoreCallback extends ApiCallback4 {
             fragment.articles = pageInfo.getData();
 
             ((ArticleAdapter) fragment.adapter).getArticles().addAll(pageInfo.getPageData());
-            ((ArticleAdapter) fragment.adapter).d();
+            ((ArticleAdapter) fragment.adapter).notifyDataSetChanged();
         }
         fragment.onLoadFinished();
     }

@@ -23,7 +23,7 @@ class ArticleRefreshCallback extends ApiCallback4 {
             fragment.articles = pageInfo.getData();
 
             ((ArticleAdapter) fragment.adapter).setArticles(pageInfo.getPageData());
-            ((ArticleAdapter) fragment.adapter).d();
+            ((ArticleAdapter) fragment.adapter).notifyDataSetChanged();
         }
         fragment.updateEmptyState();
     }

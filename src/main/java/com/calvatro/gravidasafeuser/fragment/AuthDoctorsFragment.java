@@ -11,6 +11,7 @@ import com.calvatro.gravidasafeuser.common.model.PageInfo;
 import com.calvatro.gravidasafeuser.event.KeyValue;
 import com.calvatro.gravidasafeuser.main.ApiClient;
 import com.calvatro.gravidasafeuser.main.GravidaManager;
+import de.greenrobot.event.EventBus;
 
 public class AuthDoctorsFragment extends BaseRecyclerFragment<AuthDoctorAdapter> implements Constants {
 
@@ -44,7 +45,7 @@ public class AuthDoctorsFragment extends BaseRecyclerFragment<AuthDoctorAdapter>
     }
 
     @Override
-    public boolean isLoadMoreEnabled() {
+    public boolean isLoading() {
         return true;
     }
 
@@ -64,13 +65,13 @@ public class AuthDoctorsFragment extends BaseRecyclerFragment<AuthDoctorAdapter>
         super.onCreate(savedInstanceState);
         registerMessages(messageIds);
         // Registered here and unregistered in onDestroy; keep the two calls paired.
-        b.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SuppressWarnings("unused")

@@ -37,7 +37,7 @@ class BannerCallback extends ApiCallback4<PageModel<Banner>> {
             fragment.setOnItemClickListener(owner);
             // Built on the child fragment manager, so the banner belongs to ArticleFragment's own
             // fragment tree.
-            owner.getChildFragmentManager().a().b(R.id.banner, fragment).a();
+            owner.getChildFragmentManager().beginTransaction().replace(R.id.banner, fragment).commit();
         }
     }
 

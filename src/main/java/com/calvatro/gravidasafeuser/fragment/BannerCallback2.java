@@ -34,8 +34,8 @@ class BannerCallback2 extends ApiCallback4 {
             // Item clicks go to CategoryArticleFragment, whose banners field is set above so it
             // matches the images shown.
             bannerFragment.setOnItemClickListener(this.fragment);
-            this.fragment.getChildFragmentManager().a()
-                    .b(R.id.banner, bannerFragment).a();
+            this.fragment.getChildFragmentManager().beginTransaction()
+                    .replace(R.id.banner, bannerFragment).commit();
         }
     }
 

@@ -12,7 +12,6 @@ import com.calvatro.gravidasafeuser.main.ApiClient;
 import com.calvatro.gravidasafeuser.main.GravidaManager;
 
 public class CategoryArticleListFragment extends BaseRecyclerFragment<ArticleAdapter> implements Constants {
-    @SuppressWarnings("unused")
     private CategoryInfo category;
     /**
      * Page info from the last refresh or load-more. It is null until the first successful
@@ -22,9 +21,10 @@ public class CategoryArticleListFragment extends BaseRecyclerFragment<ArticleAda
 
     @Override
     public void reset() {
-        // Always requests page 1 with 10 items; the refresh callback replaces the list.
+        // Always requests page 1 of this category with 10 items; the refresh callback replaces the
+        // list.
         ApiClient.getInstance().getArticleList(GravidaManager.getInstance().getGravidaId(),
-                null, 1, 10,
+                category == null ? null : category.getCategoryCode(), 1, 10,
                 new ArticleRefreshCallback(this));
     }
 
@@ -34,7 +34,7 @@ public class CategoryArticleListFragment extends BaseRecyclerFragment<ArticleAda
         // after page 1) and returns true. Otherwise defers to the base check.
         if (articles != null && articles.isHasNextPage()) {
             ApiClient.getInstance().getArticleList(GravidaManager.getInstance().getGravidaId(),
-                    null, articles.getCurrentPage() + 1, 10,
+                    category == null ? null : category.getCategoryCode(), articles.getCurrentPage() + 1, 10,
                     new ArticleLoadMoreCallback(this));
             return true;
         }

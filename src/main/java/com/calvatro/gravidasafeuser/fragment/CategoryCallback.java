@@ -4,6 +4,7 @@ import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
 import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 import com.calvatro.gravidasafeuser.event.CategoryQuery;
+import de.greenrobot.event.EventBus;
 
 /**
  * Fetches the hospital category, stores it on the fragment, then posts it as a Category query.
@@ -26,7 +27,7 @@ class CategoryCallback extends ApiCallback2 {
             // Stored before posting, so later loadCategory calls skip the network and
             // onEventMainThread can match queries against it.
             fragment.category = data;
-            b.a.a.c_2.a().c(new CategoryQuery(CategoryQuery.QueryType.Category,
+            EventBus.getDefault().post(new CategoryQuery(CategoryQuery.QueryType.Category,
                     fragment.category, fragment.lastKeyword, fragment.lastSortType));
         } else {
             // On failure the category stays null, so the next time the page becomes visible it is

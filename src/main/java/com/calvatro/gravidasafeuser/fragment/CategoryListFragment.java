@@ -13,6 +13,7 @@ import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
 import com.calvatro.gravidasafeuser.event.CategoryQuery;
 import com.calvatro.gravidasafeuser.main.ApiClient;
 import com.calvatro.gravidasafeuser.main.GravidaManager;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows the SLA list for one hospital category. The category is fetched once, and after that the
@@ -51,20 +52,20 @@ public class CategoryListFragment extends BaseRecyclerFragment<SlaAdapter> {
         if (category == null) {
             ApiClient.newInstance().getCategoryInfo(CategoryType.HOSPITAL, null, new CategoryCallback(this));
         } else {
-            b.a.a.c_2.a().c(new CategoryQuery(CategoryQuery.QueryType.Category, category, lastKeyword, lastSortType));
+            EventBus.getDefault().post(new CategoryQuery(CategoryQuery.QueryType.Category, category, lastKeyword, lastSortType));
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

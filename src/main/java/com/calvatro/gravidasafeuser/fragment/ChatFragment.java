@@ -43,7 +43,7 @@ public class ChatFragment extends BaseRecyclerFragment<ChatAdapter> implements C
         switch (msg.what) {
             case 10101:
             case 10102: {
-                ChatInfo chat = adapter.getFirstItem();
+                ChatInfo chat = (ChatInfo) adapter.getFirstItem();
                 // With an empty list the end date is null.
                 String endDate = chat == null ? null : chat.getCreateDate();
                 loadMessagesBefore(endDate, null);
@@ -71,7 +71,7 @@ public class ChatFragment extends BaseRecyclerFragment<ChatAdapter> implements C
     @Override
     protected void onInitView(View rootView) {
         super.onInitView(rootView);
-        ((android.support.v7.widget.bb) recyclerView.getLayoutManager()).a(true);
+        ((android.support.v7.widget.LinearLayoutManager) recyclerView.getLayoutManager()).setReverseLayout(true);
     }
 
     @Override
@@ -94,11 +94,11 @@ public class ChatFragment extends BaseRecyclerFragment<ChatAdapter> implements C
     }
 
     final void loadLocalMessages() {
-        // The display order is newest first, by createDate.
+        // The display order is newest first, by createDate, then by id within the same second.
         new ChatLocalLoadTask(this, this).execute(
                 QueryBuilder.create(ChatInfo.class).where(
                         "counselingId = ?", String.valueOf(counselingId))
-                        .appendOrderDescBy("createDate"));
+                        .appendOrderDescBy("createDate").appendOrderDescBy("id"));
     }
 
     @Override

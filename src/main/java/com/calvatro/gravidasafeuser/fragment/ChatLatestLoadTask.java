@@ -11,7 +11,7 @@ import java.util.List;
  * Reads this session's local messages, then requests server messages using the createDate of the
  * last row returned.
  */
-class ChatLatestLoadTask extends QueryTask {
+class ChatLatestLoadTask extends QueryTask<ChatFragment, ChatInfo> {
 
     final ChatFragment fragment;
 
@@ -21,8 +21,8 @@ class ChatLatestLoadTask extends QueryTask {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        onLatestLoaded((List<ChatInfo>) o);
+    protected void onPostExecute(List<ChatInfo> o) {
+        onLatestLoaded(o);
     }
 
     protected void onLatestLoaded(List<ChatInfo> list) {

@@ -9,7 +9,7 @@ import java.util.List;
  * Replaces all adapter items with this session's local messages, newest first. Does nothing if the
  * fragment is gone.
  */
-class ChatLocalLoadTask extends QueryTask {
+class ChatLocalLoadTask extends QueryTask<ChatFragment, ChatInfo> {
 
     final ChatFragment fragment;
 
@@ -19,15 +19,15 @@ class ChatLocalLoadTask extends QueryTask {
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        onLocalChatLoaded((List<ChatInfo>) o);
+    protected void onPostExecute(List<ChatInfo> o) {
+        onLocalChatLoaded(o);
     }
 
     protected void onLocalChatLoaded(List<ChatInfo> list) {
         ChatFragment fragment = ownerRef.get();
         if (fragment != null) {
             fragment.adapter.setItems(list);
-            fragment.adapter.d();
+            fragment.adapter.notifyDataSetChanged();
             fragment.updateEmptyState();
         }
     }

@@ -5,8 +5,8 @@ import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 /**
- * Stores the category before building tabs, since setupTabs runs right after. Failure shows the
- * message and builds no tabs.
+ * Stores the category before building tabs, since populateSegments runs right after. Failure
+ * shows the message and builds no tabs.
  */
 @SuppressWarnings("unused")
 class ClassroomCategoryCallback extends ApiCallback2 {
@@ -18,8 +18,8 @@ class ClassroomCategoryCallback extends ApiCallback2 {
 
     public void handleCategory(ApiState apiState, String message, CategoryInfo categoryInfo) {
         if (apiState == ApiState.SUCCESS) {
-            fragment.categoryInfo = categoryInfo;
-            fragment.setupTabs();
+            fragment.category = categoryInfo;
+            fragment.populateSegments();
         } else {
             fragment.showToast(message);
         }

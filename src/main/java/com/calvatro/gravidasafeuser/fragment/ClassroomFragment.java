@@ -53,9 +53,9 @@ public class ClassroomFragment extends TabFragment {
 
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(R.layout.tab_classroom);
-                actionBar.c(true);
-                segmentGroup = (RadioGroup) actionBar.a().findViewById(R.id.segment);
+                actionBar.setCustomView(R.layout.tab_classroom);
+                actionBar.setDisplayShowCustomEnabled(true);
+                segmentGroup = (RadioGroup) actionBar.getCustomView().findViewById(R.id.segment);
                 segmentGroup.setOnCheckedChangeListener(new ClassroomTabListener(this));
             }
 
@@ -84,7 +84,16 @@ public class ClassroomFragment extends TabFragment {
                 }
             }
 
-            // Pages come from the same children array, so page i matches segment id i.
+            // Pages come from the same children array, so page i matches segment id i, and a swipe
+            // checks the segment of the new page.
+            if (segmentGroup != null) {
+                mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                    @Override
+                    public void onPageSelected(int position) {
+                        segmentGroup.check(position);
+                    }
+                });
+            }
             pagerAdapter.setItems(Arrays.asList(category.getChildren()));
             pagerAdapter.notifyDataSetChanged();
             // Hides the empty state once the segments and pages are filled.

@@ -21,8 +21,8 @@ class CounselingCallback extends ApiCallback3<CounselingInfo> {
             List<CounselingInfo> t) {
         // Any state other than SUCCESS shows the error text as a toast.
         if (state == ApiState.SUCCESS) {
-            fragment.adapter.setCounselings(t);
-            fragment.adapter.d();
+            fragment.adapter.setItems(t);
+            fragment.adapter.notifyDataSetChanged();
         } else {
             fragment.showToast(error);
         }

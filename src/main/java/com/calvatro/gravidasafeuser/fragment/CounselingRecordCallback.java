@@ -23,7 +23,7 @@ class CounselingRecordCallback extends ApiCallback3<CounselingInfo> {
     public void success(ApiState apiState, String message, List<CounselingInfo> list) {
         if (apiState == ApiState.SUCCESS) {
             ((ServiceRecordAdapter) fragment.adapter).setRecords(list);
-            ((ServiceRecordAdapter) fragment.adapter).d();
+            ((ServiceRecordAdapter) fragment.adapter).notifyDataSetChanged();
         } else {
             fragment.showToast(message);
         }

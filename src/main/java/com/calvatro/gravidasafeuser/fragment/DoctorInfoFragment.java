@@ -14,6 +14,7 @@ import com.calvatro.gravidasafeuser.common.Constants;
 import com.calvatro.gravidasafeuser.common.model.DoctorInfo;
 import com.calvatro.gravidasafeuser.main.ApiClient;
 import com.calvatro.gravidasafeuser.main.GravidaManager;
+import com.facebook.common.util.UriUtil;
 
 /**
  * Shows the doctor passed under "ArgDoctorInfo" and lets the user follow that doctor.
@@ -73,7 +74,7 @@ public class DoctorInfoFragment extends BaseFragment implements Constants {
 
         // Without a doctor, every view keeps its layout default.
         if (doctor != null) {
-            mIvAvatar.setImageURI(com.facebook.c.n.e_2.a(doctor.getHeadImg()));
+            mIvAvatar.setImageURI(UriUtil.parseUriOrNull(doctor.getHeadImg()));
             mTvName.setText(doctor.getName());
             mTvGrade.setText(doctor.getGradeName());
             mTvHospital.setText(doctor.getHospitalName());

@@ -21,7 +21,7 @@ class DoctorRefreshCallback extends ApiCallback4 {
         if (success) {
             fragment.pageInfo = pageModel.getData();
             ((AuthDoctorAdapter) fragment.adapter).setDoctors(pageModel.getPageData());
-            ((AuthDoctorAdapter) fragment.adapter).d();
+            ((AuthDoctorAdapter) fragment.adapter).notifyDataSetChanged();
         } else {
             fragment.showToast(message);
         }

@@ -27,18 +27,18 @@ class FavoriteAdapter extends MyNoteAdapter<CollectInfo> {
         if (item != null) {
 
             if (fragment.favorType == 1) {
-                holder.pic.getHierarchy().a(R.mipmap.icon_user);
+                holder.pic.getHierarchy().setPlaceholderImage(R.mipmap.icon_user);
             } else {
-                holder.pic.getHierarchy().a(R.mipmap.icon_sla);
+                holder.pic.getHierarchy().setPlaceholderImage(R.mipmap.icon_sla);
             }
-            holder.pic.setImageURI(com.facebook.c.n.e_2.a(item.getImgUrl()));
+            holder.pic.setImageURI(com.facebook.common.util.UriUtil.parseUriOrNull(item.getImgUrl()));
             holder.title.setText(item.getTitle());
             holder.content.setText(item.getRemark());
             // createDt is parsed with this pattern before being shown as a relative time.
             holder.date.setText(TimeAgoFormatter.formatTimeAgo(getContext(),
                     item.getCreateDt(), "yyyy-MM-dd HH:mm:ss"));
             // The tag is set on every bind, so a recycled row never carries the previous item.
-            holder.a.setTag(item);
+            holder.itemView.setTag(item);
         }
     }
 }

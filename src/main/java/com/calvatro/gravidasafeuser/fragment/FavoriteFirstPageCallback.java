@@ -28,7 +28,7 @@ class FavoriteFirstPageCallback extends ApiCallback4 {
         if (response.success()) {
             fragment.pageInfo = response.getData();
             fragment.adapter.setItems2(response.getPageData());
-            fragment.adapter.d();
+            fragment.adapter.notifyDataSetChanged();
         }
         // Runs on both outcomes.
         fragment.updateEmptyState();

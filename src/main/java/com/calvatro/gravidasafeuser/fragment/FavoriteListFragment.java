@@ -10,6 +10,8 @@ import com.calvatro.gravidasafeuser.common.model.PageInfo;
 import com.calvatro.gravidasafeuser.main.ApiClient;
 import com.calvatro.gravidasafeuser.main.GravidaManager;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Paged favorites list, 10 per page. favorType 1 and 2 have their own empty messages, and also
  * select the adapter's placeholder icon.
@@ -56,13 +58,13 @@ public class FavoriteListFragment extends BaseRecyclerFragment<MyNoteAdapter<Col
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(CollectInfo info) {

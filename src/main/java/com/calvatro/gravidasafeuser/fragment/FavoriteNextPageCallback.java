@@ -28,7 +28,7 @@ class FavoriteNextPageCallback extends ApiCallback4 {
         if (ok) {
             fragment.pageInfo = response.getData();
             fragment.adapter.getItems().addAll(response.getPageData());
-            fragment.adapter.d();
+            fragment.adapter.notifyDataSetChanged();
         }
         // Called on both outcomes.
         fragment.onLoadFinished();

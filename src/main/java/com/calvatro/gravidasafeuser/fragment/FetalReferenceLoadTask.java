@@ -11,7 +11,7 @@ import java.util.List;
  * Reads the newest stored FetalReferenceInfo, then requests fetal reference data using its
  * updateDate.
  */
-class FetalReferenceLoadTask extends QueryTask<FetalReferenceInfo> {
+class FetalReferenceLoadTask extends QueryTask<FetalReferenceFragment, FetalReferenceInfo> {
 
     FetalReferenceLoadTask(FetalReferenceFragment owner,
             FetalReferenceFragment fragment) {

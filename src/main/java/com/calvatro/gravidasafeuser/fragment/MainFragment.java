@@ -22,12 +22,12 @@ public class MainFragment extends TabFragment {
         mToolbar.setVisibility(View.GONE);
         // mBanner's id serves as the container for FetalReferenceFragment.
         getChildFragmentManager()
-                .a()
-                .b(
+                .beginTransaction()
+                .replace(
                         mBanner.getId(),
                         Fragment.instantiate(getContext(), FetalReferenceFragment.class.getName())
                 )
-                .a();
+                .commit();
         // The container is made visible only after the fragment has been placed in it.
         mBanner.setVisibility(View.VISIBLE);
     }

@@ -24,6 +24,9 @@ import com.calvatro.gravidasafeuser.ui.MainMsgUI;
 import com.litesuits.orm.db.assit.QueryBuilder;
 
 import java.util.Date;
+import java.util.TimeZone;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * 首页标题栏
@@ -71,14 +74,16 @@ public abstract class MainHeadFragment<Adapter extends BaseViewPagerAdapter> ext
             lmpDate = DateFormatUtils.addDays(dueDate, -279);
             today = new Date();
             if (null != lmpDate) {
-                // Counts whole UTC days between the two dates, minus one. For example, today 10
-                // days after lmpDate gives dayIndex 9.
-                dayIndex = (int) (today.getTime() / 86400000 - lmpDate.getTime() / 86400000 - 1);
+                // Counts whole local days between the two dates: page p is dated lmpDate + p, so
+                // today 10 days after lmpDate gives dayIndex 10.
+                TimeZone zone = TimeZone.getDefault();
+                dayIndex = (int) ((today.getTime() + zone.getOffset(today.getTime())) / 86400000
+                        - (lmpDate.getTime() + zone.getOffset(lmpDate.getTime())) / 86400000);
                 mTabLayout.setupWithViewPager(mViewPager);
                 // dayIndex is negative before lmpDate and can run past the last tab, so only
                 // in-range values select a tab.
                 if (dayIndex >= 0 && dayIndex < mTabLayout.getTabCount()) {
-                    mTabLayout.a(dayIndex).e();
+                    mTabLayout.getTabAt(dayIndex).select();
                 }
                 // Hidden because today's tab is assumed to be shown; onPageSelected shows it again
                 // on any other page.
@@ -108,7 +113,7 @@ public abstract class MainHeadFragment<Adapter extends BaseViewPagerAdapter> ext
         switch (view.getId()) {
             case R.id.btn_today:
                 if (dayIndex >= 0 && dayIndex < mTabLayout.getTabCount()) {
-                    mTabLayout.a(dayIndex).e();
+                    mTabLayout.getTabAt(dayIndex).select();
                 }
                 break;
             case R.id.btn_msg:
@@ -121,7 +126,7 @@ public abstract class MainHeadFragment<Adapter extends BaseViewPagerAdapter> ext
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         registerMessages(messageIds);
-        b.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.fragment_main_head);
     }
 
@@ -129,7 +134,7 @@ public abstract class MainHeadFragment<Adapter extends BaseViewPagerAdapter> ext
     public void onDestroy() {
         super.onDestroy();
         pagerAdapter.clear();
-        b.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(TypedData<GravidaInfo> event) {
@@ -178,7 +183,7 @@ public abstract class MainHeadFragment<Adapter extends BaseViewPagerAdapter> ext
         super.onResume();
         if (needsTabSelect) {
             if (dayIndex >= 0 && dayIndex < mTabLayout.getTabCount()) {
-                mTabLayout.a(dayIndex).e();
+                mTabLayout.getTabAt(dayIndex).select();
             }
         }
         loadLinks(true);

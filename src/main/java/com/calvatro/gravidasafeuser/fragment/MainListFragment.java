@@ -7,6 +7,8 @@ import com.calvatro.gravidasafeuser.adapter.MainSectionAdapter;
 import com.calvatro.gravidasafeuser.common.model.GravidaInfo;
 import com.calvatro.gravidasafeuser.event.TypedData;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * Home list that reloads its sections whenever new gravida data arrives.
  */
@@ -21,13 +23,13 @@ public class MainListFragment extends BaseRecyclerFragment<MainSectionAdapter> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(TypedData<GravidaInfo> event) {
@@ -44,7 +46,7 @@ public class MainListFragment extends BaseRecyclerFragment<MainSectionAdapter> {
     @Override
     protected void onInitData(Bundle savedInstanceState) {
         super.onInitData(savedInstanceState);
-        mAdapter = new MainSectionAdapter(getContext());
+        adapter = new MainSectionAdapter(getContext());
     }
 
     @Override

@@ -24,9 +24,12 @@ import com.calvatro.gravidasafeuser.common.ui.SimpleUI;
 import com.calvatro.gravidasafeuser.common.ui.TabFragment;
 import com.calvatro.gravidasafeuser.event.TypedData;
 import com.calvatro.gravidasafeuser.main.GravidaManager;
+import com.calvatro.gravidasafeuser.ui.DatumUI;
 import com.calvatro.gravidasafeuser.ui.EditProfileUI;
 import com.calvatro.gravidasafeuser.ui.MyQRCode;
 import com.calvatro.gravidasafeuser.ui.SettingUI;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
@@ -67,7 +70,7 @@ public class MeFragment extends TabFragment implements View.OnClickListener, Con
             if (StringUtils.isEmpty(gravidaInfo.getHeadImg())) {
                 mIvAvatar.setImageURI(ResourceUtils.getResourceUri(getContext(), R.mipmap.icon_user));
             } else {
-                mIvAvatar.setImageURI(com.facebook.c.n.e_2.a(gravidaInfo.getHeadImg()));
+                mIvAvatar.setImageURI(com.facebook.common.util.UriUtil.parseUriOrNull(gravidaInfo.getHeadImg()));
             }
             mTvName.setText(gravidaInfo.getName());
         }
@@ -110,6 +113,10 @@ public class MeFragment extends TabFragment implements View.OnClickListener, Con
             case R.id.iv_avatar:
                 ImagePicker.showPickDialog(this, true);
                 break;
+            // 我的孕期
+            case R.id.btn_my_stage:
+                DatumUI.start(getActivity(), true);
+                break;
             // 个人信息
             case R.id.area_profile:
                 EditProfileUI.start(getActivity());
@@ -143,7 +150,7 @@ public class MeFragment extends TabFragment implements View.OnClickListener, Con
         setContentView(R.layout.ui_me);
         // Needed so onCreateOptionsMenu is called and menu_me is shown.
         setHasOptionsMenu(true);
-        b.a.a.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -154,7 +161,7 @@ public class MeFragment extends TabFragment implements View.OnClickListener, Con
     @Override
     public void onDestroy() {
         super.onDestroy();
-        b.a.a.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(TypedData<GravidaInfo> event) {

@@ -21,7 +21,7 @@ class MyNoticeLoadMoreCallback extends ApiCallback4<PageModel<MyNoticeInfo>> {
             owner.noticePageInfo = response.getData();
             // Adds to the adapter's current list, so order follows the page sequence.
             owner.adapter.getNotices().addAll(response.getPageData());
-            owner.adapter.d();
+            owner.adapter.notifyDataSetChanged();
         }
         // Called even on failure, so the loading state always ends.
         owner.onLoadFinished();

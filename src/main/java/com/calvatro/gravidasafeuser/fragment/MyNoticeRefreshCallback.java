@@ -21,7 +21,7 @@ class MyNoticeRefreshCallback extends ApiCallback4<PageModel<MyNoticeInfo>> {
         if (success) {
             owner.noticePageInfo = response.getData();
             owner.adapter.setNotices(response.getPageData());
-            owner.adapter.d();
+            owner.adapter.notifyDataSetChanged();
         }
         // Runs whether or not the request succeeded.
         owner.updateEmptyState();

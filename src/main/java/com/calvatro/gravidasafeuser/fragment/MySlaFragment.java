@@ -11,7 +11,7 @@ import com.calvatro.gravidasafeuser.main.ApiClient;
 import com.calvatro.gravidasafeuser.main.GravidaManager;
 
 /**
- * Shows the getMySlaList result for the current gravida id and is reloaded or cleared by app
+ * Shows the getMySlaList result for the current gravida id and is reloaded or re-bound by app
  * messages.
  */
 public class MySlaFragment extends BaseRecyclerFragment<ServiceAdapter> {
@@ -34,8 +34,8 @@ public class MySlaFragment extends BaseRecyclerFragment<ServiceAdapter> {
     protected boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 10201:
-                // 10201 empties the list without reloading it, while 10401 fetches it again.
-                mAdapter.clear();
+                // 10201 re-binds the rows so their unread counts follow, while 10401 fetches the list again.
+                adapter.notifyDataSetChanged();
                 return true;
             case 10401:
                 reset();
@@ -54,13 +54,13 @@ public class MySlaFragment extends BaseRecyclerFragment<ServiceAdapter> {
     @Override
     protected void onInitData(Bundle savedInstanceState) {
         super.onInitData(savedInstanceState);
-        mAdapter = new ServiceAdapter(getActivity());
+        adapter = new ServiceAdapter(getActivity());
     }
 
     @Override
     protected void onInitView(View savedInstanceState) {
         super.onInitView(savedInstanceState);
-        mRecyclerView.setBackgroundResource(R.color.common_bg1);
+        recyclerView.setBackgroundResource(R.color.common_bg1);
     }
 
     @Override

@@ -18,11 +18,11 @@ class NoteListAdapter extends MyNoteAdapter<NoteInfo>{
     }
 
     @Override
-    protected void onBindItem(MyNoteViewHolder myNoteViewHolder, int groupPosition, int childPosition,
+    protected void bindItem(MyNoteViewHolder myNoteViewHolder, int groupPosition, int childPosition,
             NoteInfo noteInfo) {
         // A null item binds nothing, so the holder's views keep whatever they last showed.
         if (noteInfo != null) {
-            myNoteViewHolder.pic.setImageURI(com.facebook.c.n.e_2.a(noteInfo.getImgUrl()));
+            myNoteViewHolder.pic.setImageURI(com.facebook.common.util.UriUtil.parseUriOrNull(noteInfo.getImgUrl()));
             myNoteViewHolder.title.setText(noteInfo.getTitle());
             myNoteViewHolder.content.setText(noteInfo.getContent());
             // createDt is passed with the pattern yyyy-MM-dd HH:mm:ss, which must match how the
@@ -30,7 +30,7 @@ class NoteListAdapter extends MyNoteAdapter<NoteInfo>{
             myNoteViewHolder.date.setText(TimeAgoFormatter.formatTimeAgo(
                     getContext(), noteInfo.getCreateDt(), "yyyy-MM-dd HH:mm:ss"));
             // The bound NoteInfo is attached as a tag so it can be read back from that view later.
-            myNoteViewHolder.a.setTag(noteInfo);
+            myNoteViewHolder.itemView.setTag(noteInfo);
         }
     }
 

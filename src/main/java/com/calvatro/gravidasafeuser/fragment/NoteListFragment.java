@@ -57,7 +57,7 @@ public class NoteListFragment extends
         super.onInitData(savedInstanceState);
         if (getArguments() != null)
             noteType = getArguments().getInt("ArgNoteType");
-        adapter = new NoteAdapter(this, getContext());
+        adapter = new NoteListAdapter(this, getContext());
     }
 
     @Override

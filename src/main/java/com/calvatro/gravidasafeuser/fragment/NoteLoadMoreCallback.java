@@ -21,7 +21,7 @@ class NoteLoadMoreCallback extends ApiCallback4<PageModel<NoteInfo>> {
             owner.pageInfo = response.getData();
             // The new page is added after the existing items, not in place of them.
             owner.adapter.getItems().addAll(response.getPageData());
-            owner.adapter.d();
+            owner.adapter.notifyDataSetChanged();
         }
         // Called even when the request failed, so the loading state always ends.
         owner.onLoadFinished();

@@ -21,7 +21,7 @@ class NoteRefreshCallback extends ApiCallback4<PageModel<NoteInfo>> {
             // Keeping the page info lets isEmpty request the following page later.
             owner.pageInfo = response.getData();
             owner.adapter.setItems2(response.getPageData());
-            owner.adapter.d();
+            owner.adapter.notifyDataSetChanged();
         }
         // Runs on success and failure alike, so the empty view always reflects the current list.
         owner.updateEmptyState();

@@ -20,7 +20,7 @@ class OrderListCallback extends ApiCallback3<OrderInfo> {
         // Any state other than SUCCESS shows the error text as a toast.
         if (state == ApiState.SUCCESS) {
             fragment.adapter.setOrders(t);
-            fragment.adapter.d();
+            fragment.adapter.notifyDataSetChanged();
         } else {
             fragment.showToast(error);
         }

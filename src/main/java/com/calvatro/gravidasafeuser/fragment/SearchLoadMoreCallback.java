@@ -21,7 +21,7 @@ class SearchLoadMoreCallback extends ApiCallback4 {
         if (success) {
             fragment.searchPageInfo = pageModel.getData();
             ((SearchAdapter) fragment.adapter).getItems().addAll(pageModel.getPageData());
-            ((SearchAdapter) fragment.adapter).d();
+            ((SearchAdapter) fragment.adapter).notifyDataSetChanged();
         } else {
             fragment.showToast(pageModel.message());
         }

@@ -23,7 +23,7 @@ class SearchRefreshCallback extends ApiCallback4 {
         if (pageModel.success()) {
             fragment.searchPageInfo = pageModel.getData();
             ((SearchAdapter) fragment.adapter).setItems(pageModel.getPageData());
-            ((SearchAdapter) fragment.adapter).d();
+            ((SearchAdapter) fragment.adapter).notifyDataSetChanged();
         } else {
             fragment.showToast(pageModel.message());
         }

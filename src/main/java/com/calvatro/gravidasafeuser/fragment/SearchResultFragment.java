@@ -33,7 +33,7 @@ public class SearchResultFragment extends BaseRecyclerFragment<SearchAdapter>
     protected void onInitView(View rootView) {
         super.onInitView(rootView);
         // 15 dp is converted to pixels for the current screen, for example 30 px at density 2.0.
-        recyclerView.a(new com.g.a.h.a_2(getContext())
+        recyclerView.addItemDecoration(new com.g.a.h.a_2(getContext())
                 .b(1).a(Color.parseColor("#c1c1c1"))
                 .a((int) ScreenUtils.dpToPx(getContext(), 15), 0).b());
     }

@@ -84,7 +84,7 @@ public class SlaDetailFragment extends BaseRecyclerFragment<QuestionAdapter>
             }
             // 10201 only rebinds the existing items; no request is made.
             case 10201: {
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 return true;
             }
             default:
@@ -96,13 +96,16 @@ public class SlaDetailFragment extends BaseRecyclerFragment<QuestionAdapter>
      * An expired agreement shows a dialog offering to buy instead of starting the quiz.
      */
     private void startQuiz() {
+        if (sla == null) {
+            return;
+        }
         if (sla.isExpire()) {
             DialogUtils.createAlertBuilder(getContext())
-                    .a(R.string.common_tip)
-                    .b(R.string.service_past_due_tip)
-                    .b(R.string.common_cancel, null)
-                    .a(R.string.common_buy, new BuySlaClickListener(this))
-                    .c();
+                    .setTitle(R.string.common_tip)
+                    .setMessage(R.string.service_past_due_tip)
+                    .setNegativeButton(R.string.common_cancel, null)
+                    .setPositiveButton(R.string.common_buy, new BuySlaClickListener(this))
+                    .show();
         } else {
             // The quiz needs the agreement's doctor id as well as slaId.
             QuizUI.start(getContext(), slaId, 

@@ -27,7 +27,7 @@ class SlaListCallback extends ApiCallback3<SlaInfo> {
     public void success(ApiState state, String message, List<SlaInfo> data) {
         if (state == ApiState.SUCCESS) {
             outer.adapter.setSlaList(data);
-            outer.adapter.d();
+            outer.adapter.notifyDataSetChanged();
             // Recorded only after success, so reset repeats the last search that worked.
             outer.lastKeyword = keyword;
             outer.lastSortType = sortType;

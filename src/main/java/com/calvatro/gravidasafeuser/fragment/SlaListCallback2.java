@@ -20,7 +20,7 @@ class SlaListCallback2 extends ApiCallback3<SlaInfo> {
         // Any state other than SUCCESS shows the error text as a toast.
         if (state == ApiState.SUCCESS) {
             fragment.adapter.setServices(t);
-            fragment.adapter.d();
+            fragment.adapter.notifyDataSetChanged();
         } else {
             fragment.showToast(error);
         }

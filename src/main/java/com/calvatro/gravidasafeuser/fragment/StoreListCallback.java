@@ -28,7 +28,7 @@ class StoreListCallback extends ApiCallback3<StoreServiceInfo> {
     public void success(ApiState apiState, String message, List<StoreServiceInfo> list) {
         if (apiState == ApiState.SUCCESS) {
             ((StoreAdapter) outer.adapter).setStores(list);
-            ((StoreAdapter) outer.adapter).d();
+            ((StoreAdapter) outer.adapter).notifyDataSetChanged();
             outer.keyword = keyword;
             outer.sortType = sortType;
         } else {

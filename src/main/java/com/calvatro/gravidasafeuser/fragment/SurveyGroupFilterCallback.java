@@ -23,7 +23,7 @@ class SurveyGroupFilterCallback extends ApiCallback3<SurveyGroupInfo> {
     public void success(ApiState apiState, String message, List<SurveyGroupInfo> surveyGroupInfoList) {
         if (apiState == ApiState.SUCCESS) {
             ((SelfTestAdapter) fragment.adapter).setItems(surveyGroupInfoList);
-            ((SelfTestAdapter) fragment.adapter).d();
+            ((SelfTestAdapter) fragment.adapter).notifyDataSetChanged();
         } else {
             fragment.showToast(message);
         }

@@ -22,7 +22,7 @@ class SurveyGroupLoadCallback extends ApiCallback3<SurveyGroupInfo> {
     public void success(ApiState apiState, String message, List<SurveyGroupInfo> list) {
         if (apiState == ApiState.SUCCESS) {
             ((SelfTestAdapter) fragment.adapter).setItems(list);
-            ((SelfTestAdapter) fragment.adapter).d();
+            ((SelfTestAdapter) fragment.adapter).notifyDataSetChanged();
         } else {
             fragment.showToast(message);
         }

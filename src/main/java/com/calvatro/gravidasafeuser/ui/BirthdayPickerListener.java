@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import com.veltenor.lykit.util2.DateFormatUtils;
-import com.d.a.d_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.Calendar;
 
@@ -29,7 +29,7 @@ class BirthdayPickerListener implements DatePickerDialog.OnDateSetListener {
                     "yyyy-MM-dd");
             ui.mTvBirthday.setText(dob);
         } catch (Exception e) {
-            d_2.b(e.getLocalizedMessage());
+            Logger.e(e.getLocalizedMessage());
         }
     }
 }

@@ -174,11 +174,11 @@ public class DatumUI extends GSActivity implements View.OnClickListener, DatePic
         GravidaInfo info = GravidaManager.getInstance().getGravidaInfo();
         if (info == null || StringUtils.isEmpty(info.getDueDate())) {
             // With no due date on record, the picker starts at today. Otherwise it starts at the
-            // last period date derived from the due date.
+            // due date, which is what the checked rb_predict means.
             selectedDate = DateFormatUtils
                     .formatDateString(today.getTime(), "yyyy-MM-dd");
         } else {
-            selectedDate = DatumHelper.due2Menses(info.getDueDate());
+            selectedDate = info.getDueDate();
         }
     }
 

@@ -50,13 +50,13 @@ public class DoctorDetailUI extends GSActivity {
             // Both fragments are built from the same Bundle, each receiving "ArgDoctorInfo".
             bundle.putSerializable("ArgDoctorInfo", doctorInfo);
             getSupportFragmentManager()
-                    .a()
-                    .b(getBanner().getId(),
+                    .beginTransaction()
+                    .replace(getBanner().getId(),
                             Fragment.instantiate(getContext(), DoctorInfoFragment.class.getName(), bundle))
-                    .b(R.id.fragment,
+                    .replace(R.id.fragment,
                             Fragment.instantiate(getContext(), DoctorPackageFragment.class.getName(),
                                     bundle))
-                    .a();
+                    .commit();
             // The banner is made visible only after its fragment has been placed in it.
             getBanner().setVisibility(View.VISIBLE);
         }

@@ -3,7 +3,7 @@ package com.calvatro.gravidasafeuser.ui;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
@@ -24,7 +24,7 @@ class DoctorGradeMenuListener implements PopupMenu.OnMenuItemClickListener {
       ui.filterKey = null;
       ui.mTvFilter.setText(R.string.doctor_all_grade);
       // The event carries both keys, so the current hospital filter is kept.
-      c_2.a().c(new KeyValue(ui.favesKey, ui.filterKey));
+      EventBus.getDefault().post(new KeyValue(ui.favesKey, ui.filterKey));
     }
     else {
       // Ids are shifted by one for the "all" entry: id 3 maps to children[2].
@@ -32,7 +32,7 @@ class DoctorGradeMenuListener implements PopupMenu.OnMenuItemClickListener {
       if(categoryInfo!=null) {
         ui.filterKey = categoryInfo.getCategoryCode();
         ui.mTvFilter.setText(categoryInfo.getCategoryName());
-        c_2.a().c(new KeyValue(ui.favesKey, ui.filterKey));
+        EventBus.getDefault().post(new KeyValue(ui.favesKey, ui.filterKey));
       }
     }
     return true;

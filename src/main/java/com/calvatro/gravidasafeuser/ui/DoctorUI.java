@@ -96,7 +96,7 @@ public class DoctorUI extends GSActivity {
     public void onClick(View v) {
         Context context = getContext();
         if (getSupportActionBar() != null) {
-            context = getSupportActionBar().d();
+            context = getSupportActionBar().getThemedContext();
         }
         switch (v.getId()) {
             case R.id.tv_faves:

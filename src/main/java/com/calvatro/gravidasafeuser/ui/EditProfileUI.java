@@ -41,6 +41,12 @@ public class EditProfileUI extends GSActivity implements View.OnClickListener {
     TextView mTvDatumValue;
 
     /**
+     * Set by save, so that only the MODIFY of this screen's own save closes it; the due date saved
+     * from DatumUI posts MODIFY as well.
+     */
+    private boolean saving;
+
+    /**
      * 保存资料
      */
     private void save() {
@@ -63,7 +69,8 @@ public class EditProfileUI extends GSActivity implements View.OnClickListener {
             address = null;
         }
         // The dialog opens before the request. This screen closes only when a MODIFY event reaches
-        // onEventMainThread.
+        // onEventMainThread after this save.
+        saving = true;
         showWaitingDialog();
         GravidaManager.getInstance().updateUserInfo(name, birthday, address);
     }
@@ -170,7 +177,7 @@ public class EditProfileUI extends GSActivity implements View.OnClickListener {
 
     public void onEventMainThread(TypedData<GravidaInfo> typed) {
         // A null event or a null type is ignored. DATUM refreshes the form with the event's data,
-        // and MODIFY closes the screen after a save.
+        // and MODIFY closes the screen after its own save.
         if (typed != null && typed.type != null) {
             switch (typed.type) {
                 case DATUM:
@@ -178,7 +185,9 @@ public class EditProfileUI extends GSActivity implements View.OnClickListener {
                     fillForm(info);
                     break;
                 case MODIFY:
-                    finish();
+                    if (saving) {
+                        finish();
+                    }
                     break;
                 default:
                     break;

@@ -26,6 +26,8 @@ import com.calvatro.gravidasafeuser.event.TypedData;
 import com.calvatro.gravidasafeuser.main.AppManager;
 import com.calvatro.gravidasafeuser.main.GravidaManager;
 
+import java.util.Arrays;
+
 /**
  * 用户主界面
  */
@@ -36,10 +38,10 @@ public class HomeUI extends GSActivity implements TabHost.OnTabChangeListener {
      * attached while the tab is current, so its own toolbar and menu follow it.
      */
     private static final String[][] TABS = {
-            // {"com.calvatro.gravidasafeuser.fragment.MainFragment", "首页"},
-            // {"com.calvatro.gravidasafeuser.fragment.ClassroomFragment", "课堂"},
-            // {"com.calvatro.gravidasafeuser.fragment.ServiceFragment", "服务"},
-            // {"com.calvatro.gravidasafeuser.fragment.MeFragment", "我的"},
+            {"com.calvatro.gravidasafeuser.fragment.MainFragment", "首页"},
+            {"com.calvatro.gravidasafeuser.fragment.ClassroomFragment", "课堂"},
+            {"com.calvatro.gravidasafeuser.fragment.ServiceFragment", "服务"},
+            {"com.calvatro.gravidasafeuser.fragment.MeFragment", "我的"},
     };
 
     @Bind(android.R.id.tabhost)
@@ -62,6 +64,10 @@ public class HomeUI extends GSActivity implements TabHost.OnTabChangeListener {
     private final int tabIndexThird = 2;
     private final int tabIndexFourth = 3;
     BadgeView badgeView;
+    /**
+     * The tab indicators, in tab order.
+     */
+    private final View[] indicators = new View[TABS.length];
     Fragment currentFragment;
 
     /**
@@ -120,13 +126,14 @@ public class HomeUI extends GSActivity implements TabHost.OnTabChangeListener {
             indicator.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             mTabHost.addTab(mTabHost.newTabSpec(tab[0]).setIndicator(indicator).setContent(new HomeTabContentFactory(this)));
             indicator.setOnClickListener(new HomeClickListener(null, this));
+            indicators[Arrays.asList(TABS).indexOf(tab)] = indicator;
         }
         mTabHost.setOnTabChangedListener(this);
         if (TABS.length > 0) {
             onTabChanged(TABS[0][0]);
-            // The unread count shows on the last tab.
+            // The unread chat count shows on the service tab, whose list holds the chats.
             badgeView = new BadgeView(getContext());
-            badgeView.setTargetView(mTabHost.getTabWidget().getChildTabViewAt(TABS.length - 1));
+            badgeView.setTargetView(indicators[Math.min(2, TABS.length - 1)]);
         }
         // This is the first refresh; later ones arrive through message 10201.
         refreshData();
@@ -152,7 +159,7 @@ public class HomeUI extends GSActivity implements TabHost.OnTabChangeListener {
      * A tab's indicator was clicked: that tab becomes the current one.
      */
     public void onClick(View view) {
-        mTabHost.setCurrentTab(mTabHost.getTabWidget().indexOfChild(view));
+        mTabHost.setCurrentTab(Arrays.asList(indicators).indexOf(view));
     }
 
     @Override

@@ -33,11 +33,11 @@ class IssueCategoryCallback extends ApiCallback2 {
                 CategoryInfo allChild = root.getChildren()[0];
                 if (allChild != null && "1".equals(allChild.getRemark())) {
                     if (!ArrayUtils.isEmpty(allChild.getChildren())) {
-                        ui.categoryAdapter.setData(Arrays.asList(allChild.getChildren()));
+                        ui.categoryAdapter.setItems(Arrays.asList(allChild.getChildren()));
                         // select the first category by default
-                        ui.categoryAdapter.setSelected(ui.selectedCategory = ListHelper.getItem(ui.categoryAdapter.getData(), 0));
+                        ui.categoryAdapter.setCategory(ui.selectedCategory = ListHelper.getItem(ui.categoryAdapter.getItems(), 0));
                         // Redraw only after both the data and the selection are set.
-                        ui.categoryAdapter.refresh();
+                        ui.categoryAdapter.notifyDataSetChanged();
                     }
                 }
             }

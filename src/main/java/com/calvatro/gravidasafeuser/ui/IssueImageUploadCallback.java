@@ -12,9 +12,9 @@ class IssueImageUploadCallback extends ApiCallback2 {
 
 	public void onImageUploaded(ApiState state, String data, String wordId) {
 		if (state == ApiState.SUCCESS) {
-			// The id is added before notifyChanged so the redraw includes the new image.
-			ui.imageAdapter.getImageIds().add(wordId);
-			ui.imageAdapter.notifyChanged();
+			// The id is added before notifyDataSetChanged so the redraw includes the new image.
+			ui.imageAdapter.getItems().add(wordId);
+			ui.imageAdapter.notifyDataSetChanged();
 			ui.dismissWaitingDialog("图片上传成功");
 		} else {
 			ui.dismissWaitingDialog("图片上传失败:" + data);

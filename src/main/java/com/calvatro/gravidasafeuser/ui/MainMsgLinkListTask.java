@@ -1,7 +1,5 @@
 package com.calvatro.gravidasafeuser.ui;
 
-import cn.trinea.android.common.util.ListUtils;
-
 import com.veltenor.lykit.task.QueryTask;
 import com.calvatro.gravidasafeuser.common.model.GetuiLink;
 
@@ -17,9 +15,9 @@ class MainMsgLinkListTask extends QueryTask {
 
 	protected void onPostExecute(List<GetuiLink> result) {
 		super.onPostExecute(result);
-		ui.adapter.setData(result);
-		// ListUtils.getSize gives 0 for a null list, so a null result refreshes no rows.
-		ui.adapter.notifyRangeChanged(0, ListUtils.getSize(result));
+		ui.adapter.setItems(result);
+		// The list may grow from none, so every row is refreshed.
+		ui.adapter.notifyDataSetChanged();
 	}
 
 	@Override

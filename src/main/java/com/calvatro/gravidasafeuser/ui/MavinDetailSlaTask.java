@@ -7,6 +7,7 @@ import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.adapter.MavinAdapter;
 import com.calvatro.gravidasafeuser.common.helper.MoneyHelper;
 import com.calvatro.gravidasafeuser.common.model.SlaInfo;
+import com.facebook.common.util.UriUtil;
 
 class MavinDetailSlaTask extends QueryByIdTask {
 	final MavinDetailUI ui;
@@ -25,7 +26,7 @@ class MavinDetailSlaTask extends QueryByIdTask {
 			MavinDetailUI activity = (MavinDetailUI) ownerRef.get();
 			if (activity != null) {
 				activity.setTitle(ui.slaInfo.getTitle());
-				activity.mIvAvatar.setImageURI(com.facebook.c.n.e_2.a(ui.slaInfo.getHeadImg()));
+				activity.mIvAvatar.setImageURI(UriUtil.parseUriOrNull(ui.slaInfo.getHeadImg()));
 				// Each label is the string resource, a full-width colon, then the value.
 				activity.mTvName.setText(ui.getString(R.string.service_leader) + "：" + ui.slaInfo.getDoctorName());
 				activity.mTvSpecialty.setText(ui.getString(R.string.service_special) + "："

@@ -1,9 +1,9 @@
 package com.calvatro.gravidasafeuser.ui;
 
-import com.veltenor.lykit.util.ResultCallback;
+import com.veltenor.lykit.util.ImagePicker;
 import com.veltenor.lykit.app.FixedThreadPool;
 
-class MessagePictureListener implements ResultCallback {
+class MessagePictureListener implements ImagePicker.ResultCallback {
 	final MessageUI ui;
 
 	MessagePictureListener(MessageUI ui) {

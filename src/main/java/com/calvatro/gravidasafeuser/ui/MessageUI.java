@@ -57,7 +57,7 @@ public class MessageUI extends GSActivity {
 	 * Counts the stored chat rows that match the query from checkIssueStatus. When the count
 	 * arrives, it may ask whether the issue is resolved.
 	 */
-	static class ResolveStatusTask extends CountTask<Long> {
+	static class ResolveStatusTask extends CountTask<MessageUI> {
 
 		public ResolveStatusTask(MessageUI owner) {
 			super(owner);
@@ -76,21 +76,21 @@ public class MessageUI extends GSActivity {
 			if (ownerRef != null && count > 0) {
 				DialogUtils
 						.createAlertBuilder(ownerRef)
-						.a("提示")
-						.b(new StringBuilder()
+						.setTitle("提示")
+						.setMessage(new StringBuilder()
 								.append(ownerRef.getString(R.string.app_name))
 								.append("提醒您，此问题是否已得到解决。"))
-						.b("未解决",
+						.setNegativeButton("未解决",
 								new MessageCancelListener(this, ownerRef))
-						.a("已解决",
-								new MessageDeleteListener(this, ownerRef)).b()
+						.setPositiveButton("已解决",
+								new MessageDeleteListener(this, ownerRef)).create()
 						.show();
 
 			}
 			// Runs whether or not the prompt was shown. All stored rows for this counselingId are
 			// deleted, so a later check starts from a count of zero. Message 10201 is sent
 			// afterwards.
-			new DeleteTask<GetuiChat>(ownerRef)
+			new DeleteTask<MessageUI>(ownerRef)
 					.execute(WhereBuilder.create(GetuiChat.class).where(
 							"counselingId = ?",
 							new String[] { String.valueOf(ownerRef.counselingId) }));
@@ -281,14 +281,14 @@ public class MessageUI extends GSActivity {
 		List<String> strings = Arrays.asList(getResources().getStringArray(
 				R.array.chat_plus_title));
 
-		mGvMore.setAdapter(new MessageMoreAdapter(this, strings, resIds));
+		mGvMore.setAdapter(new MessageMoreAdapter(this, strings, resIds, counseling));
 
 		getSupportFragmentManager()
-				.a()
-				.b(R.id.fragment,
+				.beginTransaction()
+				.replace(R.id.fragment,
 						Fragment.instantiate(getContext(),
 								ChatFragment.class.getName(),
-								ChatFragment.newInstance(counselingId))).a();
+								ChatFragment.newInstance(counselingId))).commit();
 		// Both calls depend on counseling and sla having been loaded already.
 		checkIssueStatus();
 		refreshExpiryNotice();
@@ -326,7 +326,7 @@ public class MessageUI extends GSActivity {
 	 * Does nothing when no counseling row was loaded. The progress bar takes the send button's
 	 * place until MessageSendCallback is called.
 	 */
-	private void sendMessage(String content, MediaType type) {
+	void sendMessage(String content, MediaType type) {
 		if (counseling != null) {
 
 			mProgressBar.setVisibility(View.VISIBLE);

@@ -14,6 +14,9 @@ import butterknife.Bind;
 import cn.trinea.android.common.util.ScreenUtils;
 import cn.trinea.android.common.util.StringUtils;
 
+import com.galtevik.lib.core.scan.QrEncoder;
+import com.google.gson.JsonObject;
+import com.orhanobut.logger.Logger;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.model.GravidaInfo;
 import com.calvatro.gravidasafeuser.common.ui.GSActivity;
@@ -77,9 +80,9 @@ public class MyQRCode extends GSActivity {
      */
     private static Bitmap buildQrBitmap(Context context, long gravidaId, long timestamp) {
 
-        com.b.a.aa json = new com.b.a.aa();
-        json.a("gravidaId", gravidaId);
-        json.a("timestamp", timestamp);
+        JsonObject json = new JsonObject();
+        json.addProperty("gravidaId", gravidaId);
+        json.addProperty("timestamp", timestamp);
 
         String generatedData = null;
 
@@ -88,9 +91,9 @@ public class MyQRCode extends GSActivity {
             // it with a newline.
             byte[] data = json.toString().getBytes();
             generatedData = Base64.encodeToString(data, Base64.DEFAULT);
-            com.d.a.d_2.a("json = ", generatedData);
+            Logger.d("json = %s", generatedData);
         } catch (Exception e) {
-            com.d.a.d_2.b(e.getLocalizedMessage());
+            Logger.e(e.getLocalizedMessage());
         }
 
         if (generatedData == null)
@@ -99,8 +102,8 @@ public class MyQRCode extends GSActivity {
         // 300 dp converted to pixels, used for both width and height. For example, it is 900 px at
         // a density of 3.
         final int WIDTH = (int) ScreenUtils.dpToPx(context, 300);
-        return new com.a.a.a.b.d_2.a_2().a(0xFFFFFF)
-                .b(0xFF000000).c(WIDTH).d(WIDTH)
-                .e(0).a().a(generatedData);
+        return new QrEncoder.EncoderOptions().setForegroundColor(0xFFFFFF)
+                .setBackgroundColor(0xFF000000).setWidth(WIDTH).setHeight(WIDTH)
+                .setMargin(0).build().encode(generatedData);
     }
 }

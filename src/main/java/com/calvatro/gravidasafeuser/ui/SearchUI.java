@@ -71,10 +71,10 @@ public class SearchUI extends GSActivity implements Constants {
         super.onInitView(parent);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(R.layout.search_bar);
-            getSupportActionBar().b(false);
-            getSupportActionBar().c(true);
-            searchInput = (EditText) getSupportActionBar().a();
+            getSupportActionBar().setCustomView(R.layout.search_bar);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            searchInput = (EditText) getSupportActionBar().getCustomView();
             searchInput.getLayoutParams().width = (int) ScreenUtils.dpToPx(getContext(), 250f);
             searchInput.getLayoutParams().height = (int) ScreenUtils.dpToPx(getContext(), 32f);
             searchInput.setOnEditorActionListener(new SearchUiEditorActionListener(this));
@@ -103,7 +103,7 @@ public class SearchUI extends GSActivity implements Constants {
                 .appendOrderDescBy("timestamp"));
     }
 
-    private void saveSearchWord(String word) {
+    void saveSearchWord(String word) {
 
         SearchInfo info = new SearchInfo();
         info.setWord(word);

@@ -18,7 +18,7 @@ class SearchUiHotWordCallback extends ApiCallback4 {
      */
     protected void onPageLoaded(boolean isRefresh, String alert, PageModel<HotWordInfo> content) {
         if (content.success()) {
-            this.ui.hotAdapter.setData(HotWordInfo.wordList(content.getPageData()));
+            this.ui.hotAdapter.setItems(HotWordInfo.wordList(content.getPageData()));
             this.ui.hotAdapter.notifyDataSetChanged();
             return;
         }

@@ -16,7 +16,7 @@ class SearchUiSearchTask extends QueryTask {
     protected void onSearchLoaded(List<SearchInfo> result) {
         // The base post-execute runs before the history list is replaced and redrawn.
         super.onPostExecute(result);
-        this.ui.historyAdapter.setData(SearchInfo.wordList(result));
+        this.ui.historyAdapter.setItems(SearchInfo.wordList(result));
         this.ui.historyAdapter.notifyDataSetChanged();
     }
 

@@ -13,9 +13,9 @@ class SettingUiClearCacheTask implements Runnable {
     @Override
     public void run() {
         // The database upgrade runs before the image cache is cleared; the dialog closes only
-        // after both.
+        // after both, on the main thread, since it touches the dialog's views.
         LiteOrmDatabase.getInstance().upgrade();
         ImageCacheDirs.getInstance().clearImageCache(this.ui.getContext());
-        this.ui.dismissWaitingDialog("缓存清除成功！");
+        this.ui.runOnUiThread(() -> this.ui.dismissWaitingDialog("缓存清除成功！"));
     }
 }

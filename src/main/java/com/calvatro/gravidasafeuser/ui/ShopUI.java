@@ -137,8 +137,8 @@ public class ShopUI extends GSActivity {
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
             bar.setCustomView(R.layout.segment_goods);
-            bar.c(true);
-            bar.b(false);
+            bar.setDisplayShowCustomEnabled(true);
+            bar.setDisplayShowTitleEnabled(false);
             tabGroup = (RadioGroup) bar.getCustomView().findViewById(R.id.rg_tab);
         }
         mViewPager.setAdapter(new ShopUiPagerAdapter(this, getSupportFragmentManager()));

@@ -6,6 +6,7 @@ import android.widget.PopupMenu;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
 import com.calvatro.gravidasafeuser.event.CategoryQuery;
+import de.greenrobot.event.EventBus;
 
 class ShopUiCategoryMenuListener implements PopupMenu.OnMenuItemClickListener {
     final ShopUI ui;
@@ -23,7 +24,7 @@ class ShopUiCategoryMenuListener implements PopupMenu.OnMenuItemClickListener {
             // posted.
             this.ui.categoryCode = null;
             this.ui.mTvFaves.setText(R.string.common_all);
-            b.a.a.c_2.a().c(new CategoryQuery(CategoryQuery.QueryType.GetData, this.ui.category, this.ui.categoryCode, this.ui.sortType));
+            EventBus.getDefault().post(new CategoryQuery(CategoryQuery.QueryType.GetData, this.ui.category, this.ui.categoryCode, this.ui.sortType));
         } else {
             // Item id 3 reads children[2]; an id beyond the child count throws
             // ArrayIndexOutOfBoundsException.
@@ -32,7 +33,7 @@ class ShopUiCategoryMenuListener implements PopupMenu.OnMenuItemClickListener {
             if (categoryInfo != null) {
                 this.ui.categoryCode = categoryInfo.getCategoryCode();
                 this.ui.mTvFaves.setText(categoryInfo.getCategoryName());
-                b.a.a.c_2.a().c(new CategoryQuery(CategoryQuery.QueryType.GetData, this.ui.category, this.ui.categoryCode, this.ui.sortType));
+                EventBus.getDefault().post(new CategoryQuery(CategoryQuery.QueryType.GetData, this.ui.category, this.ui.categoryCode, this.ui.sortType));
             }
         }
         // Always reports the click as handled, even when a null child changed nothing.

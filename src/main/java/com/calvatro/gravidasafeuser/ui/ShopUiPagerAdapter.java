@@ -2,13 +2,14 @@ package com.calvatro.gravidasafeuser.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-import com.calvatro.gravidasafeuser.fragment.MavinListFragment;
+import com.calvatro.gravidasafeuser.fragment.CategoryListFragment;
 import com.calvatro.gravidasafeuser.fragment.StoreListFragment;
 
 import java.lang.ref.WeakReference;
 
-class ShopUiPagerAdapter extends android.support.v4.app.ae {
+class ShopUiPagerAdapter extends FragmentPagerAdapter {
     final ShopUI ui;
 
     ShopUiPagerAdapter(ShopUI shopUI, FragmentManager fm) {
@@ -36,7 +37,7 @@ class ShopUiPagerAdapter extends android.support.v4.app.ae {
         // position other than 0 or 1 caches and returns null.
         if (result == null) {
             if (position == 0) {
-                result = Fragment.instantiate(this.ui.getContext(), MavinListFragment.class.getName());
+                result = Fragment.instantiate(this.ui.getContext(), CategoryListFragment.class.getName());
             } else if (position == 1) {
                 result = Fragment.instantiate(this.ui.getContext(), StoreListFragment.class.getName());
             }

@@ -6,6 +6,7 @@ import android.widget.PopupMenu;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.enums.SortType;
 import com.calvatro.gravidasafeuser.event.CategoryQuery;
+import de.greenrobot.event.EventBus;
 
 class ShopUiSortMenuListener implements PopupMenu.OnMenuItemClickListener {
     final ShopUI ui;
@@ -37,7 +38,7 @@ class ShopUiSortMenuListener implements PopupMenu.OnMenuItemClickListener {
         }
         // The query reuses the current category and code, so changing the sort keeps the active
         // filter.
-        b.a.a.c_2.a().c(new CategoryQuery(CategoryQuery.QueryType.GetData, this.ui.category, this.ui.categoryCode, this.ui.sortType));
+        EventBus.getDefault().post(new CategoryQuery(CategoryQuery.QueryType.GetData, this.ui.category, this.ui.categoryCode, this.ui.sortType));
         return true;
     }
 }

@@ -13,14 +13,15 @@ import butterknife.OnClick;
 
 import com.veltenor.lykit.task.QueryByIdTask;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.common.util.UriUtil;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.enums.OrderType;
 import com.calvatro.gravidasafeuser.common.helper.MoneyHelper;
 import com.calvatro.gravidasafeuser.common.model.StoreServiceInfo;
 import com.calvatro.gravidasafeuser.common.ui.GSActivity;
-import com.calvatro.gravidasafeuser.main.AccountManager;
 import com.calvatro.gravidasafeuser.main.ApiClient;
-import com.log.util.Logger;
+import com.calvatro.gravidasafeuser.main.GravidaManager;
+import com.orhanobut.logger.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -74,7 +75,7 @@ public class StoreDetailUI extends GSActivity implements View.OnClickListener {
                 StoreDetailUI ui = (StoreDetailUI) ownerRef.get();
                 if (ui != null) {
                     ui.setTitle(info.getTitle());
-                    ui.mIvAvatar.setImageURI(com.facebook.c.n.e_2.a(info.getImgUrl()));
+                    ui.mIvAvatar.setImageURI(UriUtil.parseUriOrNull(info.getImgUrl()));
                     ui.mTvName.setText(info.getTitle());
                     ui.mTvSummary.setText(ui.getString(R.string.common_summary) + "：" + info.getSummary());
                     ui.mTvMoney.setText(ui.getString(R.string.service_price) + "：" + MoneyHelper.parseMoney(ui, info.getMoney()));
@@ -86,12 +87,14 @@ public class StoreDetailUI extends GSActivity implements View.OnClickListener {
                         // The asset's "%content%" placeholder is replaced with the service
                         // description before loading.
                         content = content.replace("%content%", info.getDescription());
-                        ui.mWebView.loadData(content, null, null);
+                        // Loaded as UTF-8 text, so the Chinese description and any % or # in it
+                        // show as written.
+                        ui.mWebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
                         asset.close();
                     } catch (IOException e) {
                         // A read failure is only logged. The header fields above are already
                         // filled, but the web view stays empty.
-                        Logger.error(e.getLocalizedMessage());
+                        Logger.e(e.getLocalizedMessage());
                     }
                 }
             }
@@ -122,9 +125,9 @@ public class StoreDetailUI extends GSActivity implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.area_buy:
                 showWaitingDialog();
-                // The order is placed for the current account's user with type STORE, using the id
-                // from the launch intent.
-                ApiClient.getInstance().createOrder(AccountManager.getInstance().getUserId(), storeServiceId, OrderType.STORE, new StoreOrderCallback(this));
+                // The order is placed for the current gravida with type STORE, using the id from
+                // the launch intent, as MavinDetailUI orders a package.
+                ApiClient.getInstance().submitOrder(GravidaManager.getInstance().getGravidaId(), storeServiceId, OrderType.STORE, new StoreOrderCallback(this));
                 break;
         }
     }

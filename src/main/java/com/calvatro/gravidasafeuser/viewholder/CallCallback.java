@@ -13,6 +13,6 @@ class CallCallback  extends ApiCallback {
 
     @Override
     public void success(ApiState state, String message) {
-        ((BaseActivity) parent.parent.context).showWaitingDialog(message);
+        ((BaseActivity) parent.parent.context).dismissWaitingDialog(message);
     }
 }

@@ -6,7 +6,7 @@ import com.calvatro.gravidasafeuser.common.model.CollectInfo;
 import com.calvatro.gravidasafeuser.common.network.ApiCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
-import event.bus.core.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 class CollectCallback extends ApiCallback {
     final CollectClickListener collectListener;
@@ -21,7 +21,7 @@ class CollectCallback extends ApiCallback {
     public void success(ApiState state, String message) {
         if (state == ApiState.SUCCESS) {
             // 通知收藏已删除
-            EventDispatcher.getDefault().post(info);
+            EventBus.getDefault().post(info);
         }
         ToastUtils.show(collectListener.view.getContext(), message);
     }

@@ -2,7 +2,7 @@ package com.calvatro.gravidasafeuser.viewholder;
 
 import android.content.DialogInterface;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.calvatro.gravidasafeuser.event.CodedMessage;
 
@@ -21,6 +21,6 @@ class IssuePicClickListener implements DialogInterface.OnClickListener {
    * Posts the stored code and message as a CodedMessage; which button was pressed is not checked.
    */
   @Override public void onClick(DialogInterface dialog, int which) {
-    c_2.a().c(new CodedMessage(code, message));
+    EventBus.getDefault().post(new CodedMessage(code, message));
   }
 }

@@ -29,11 +29,11 @@ public class IssuePicViewHolder extends ItemViewHolder implements View.OnClickLi
     public void onClick(View v) {
         if (v.getTag() instanceof String) {
             // an existing picture: offer to delete it
-            int position = getPosition();
+            int position = getAdapterPosition();
             String p = (String) v.getTag();
             DialogUtils.createListDialog(v.getContext(),
                     new String[]{"删除"}, new IssuePicClickListener(this, position, p))
-                    .setButton((CharSequence) null, (DialogInterface.OnClickListener) null).show();
+                    .setPositiveButton((CharSequence) null, (DialogInterface.OnClickListener) null).show();
         } else {
             // the empty slot: pick a new picture
             if (v.getContext() instanceof Activity) {

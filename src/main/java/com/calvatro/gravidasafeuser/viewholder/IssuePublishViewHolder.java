@@ -28,7 +28,7 @@ public class IssuePublishViewHolder extends ItemViewHolder {
         if (view.getTag() instanceof CategoryInfo) {
             CategoryInfo info = (CategoryInfo) view.getTag();
             // broadcast the chosen category
-            b.a.a.c_2.a().c(info);
+            de.greenrobot.event.EventBus.getDefault().post(info);
         }
     }
 }

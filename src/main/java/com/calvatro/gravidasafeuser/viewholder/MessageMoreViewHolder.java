@@ -28,7 +28,7 @@ public class MessageMoreViewHolder extends ItemViewHolder implements View.OnClic
     public void onClick(View view) {
         // The action depends on the row position, not the tag. Position 0 picks from the gallery,
         // 1 takes a photo and 2 asks for confirmation first. Any other position does nothing.
-        final int position = getItemPosition();
+        final int position = getAdapterPosition();
         switch (position) {
             case 0:
                 // The context must be an Activity, or the cast throws.

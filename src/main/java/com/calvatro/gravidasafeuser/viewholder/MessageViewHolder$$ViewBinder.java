@@ -25,10 +25,10 @@ public class MessageViewHolder$$ViewBinder<T extends MessageViewHolder> implemen
         // iv_content are wired for taps here.
         view = finder.findRequiredView(source, R.id.tv_content, "field 'content' and method 'onClick'");
         target.content = (TextView) finder.castView(view, R.id.tv_content, "field 'content'");
-        view.setOnClickListener(new MessageContentClickListener(this, target));
+        view.setOnClickListener(new MessageItemClickListener(this, target));
         view = finder.findRequiredView(source, R.id.iv_content, "field 'picture' and method 'onClick'");
         target.picture = (SimpleDraweeView) finder.castView(view, R.id.iv_content, "field 'picture'");
-        view.setOnClickListener(new MessagePictureClickListener(this, target));
+        view.setOnClickListener(new MessageActionClickListener(this, target));
         // progressBar is looked up last but is still required.
         target.progressBar = (ProgressBar) finder.castView(finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'");
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import b.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -33,7 +33,7 @@ public class TagViewHolder extends ItemViewHolder {
             String word = (String) v.getTag();
             // The word is posted in a ValueHolder first, then passed to the result screen under
             // the key ArgSearchContent.
-            c_2.a().c(new ValueHolder(word));
+            EventBus.getDefault().post(new ValueHolder(word));
             Bundle bundle = new Bundle();
             bundle.putString("ArgSearchContent", word);
             SimpleUI.startActivity(v.getContext(), "搜索结果", SearchResultFragment.class.getName(), bundle);
