@@ -69,16 +69,6 @@ public class ClassroomTest {
     /** Logs a new user in, opens the home screen and taps its classroom tab; waits for the segments. */
     private static ClassroomFragment classroom(String phone) throws Exception {
         AppHost.loggedIn(phone);
-        // A tab whose fragment is not in this build shows an empty page instead.
-        Field field = HomeUI.class.getDeclaredField("TABS");
-        field.setAccessible(true);
-        for (String[] tab : (String[][]) field.get(null)) {
-            try {
-                Class.forName(tab[0]);
-            } catch (ClassNotFoundException e) {
-                tab[0] = Fragment.class.getName();
-            }
-        }
         HomeUI home = Robolectric.buildActivity(HomeUI.class).setup().get();
         while (AppHost.nextStarted(home) != null) {
             // the due-date prompt of a new user is left unanswered

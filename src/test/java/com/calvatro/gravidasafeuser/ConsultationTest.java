@@ -22,6 +22,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.calvatro.gravidasafeuser.common.enums.MediaType;
@@ -81,14 +82,6 @@ public class ConsultationTest {
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** A new user, logged in; static app state outlives a test, so the last one may still be. */
-    private static long newUser(String phone) {
-        long before = GravidaManager.getInstance().getGravidaId();
-        AppHost.loggedIn(phone);
-        AppHost.waitFor(() -> GravidaManager.getInstance().getGravidaId() != before);
-        return GravidaManager.getInstance().getGravidaId();
     }
 
     private static Intent started(Activity from) {
@@ -155,13 +148,9 @@ public class ConsultationTest {
     /** The home screen on its service tab, where "my services" are listed. */
     private static HomeUI serviceTab() {
         HomeUI home = Robolectric.buildActivity(HomeUI.class).setup().get();
-        ViewGroup tabs = (ViewGroup) home.findViewById(android.R.id.tabhost);
-        for (int i = 0, tab = 0; i < tabs.getChildCount(); i++) {
-            // the tab indicators, as the test host's TabHost keeps them
-            if (tabs.getChildAt(i) instanceof TextView && !(tabs.getChildAt(i) instanceof BadgeView) && tab++ == 2) {
-                click(tabs.getChildAt(i));
-            }
-        }
+        View tab = ((TabHost) home.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(2);
+        // the badge wraps the service tab's indicator in a frame
+        click(tab instanceof TextView ? tab : ((ViewGroup) tab).getChildAt(0));
         while (AppHost.nextStarted(home) != null) {
             // the due-date prompt of a new user is not part of these jobs
         }
@@ -205,7 +194,7 @@ public class ConsultationTest {
 
     @Test
     public void myServicesQuestionsAndChat() throws Exception {
-        long gid = newUser("13900000701");
+        long gid = AppHost.loggedIn("13900000701");
         StubServer server = AppHost.server();
 
         // An ordered package not yet paid offers to buy; buying orders again and opens the payment.
@@ -350,7 +339,7 @@ public class ConsultationTest {
 
     @Test
     public void pushReceipt() throws Exception {
-        long gid = newUser("13900000702");
+        long gid = AppHost.loggedIn("13900000702");
         StubServer server = AppHost.server();
         server.markPaid(order(gid));
         List<String> rung = new ArrayList<>();

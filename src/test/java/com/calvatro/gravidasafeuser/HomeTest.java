@@ -53,8 +53,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,7 +70,6 @@ import java.util.TimeZone;
 
 /** J7 home screen, J8 due date and day pager, J9 home sections and tools, J10 push links and badges. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HomeTest.RealTabHost.class, HomeTest.RealTabSpec.class})
 public class HomeTest {
 
     private static String day(Calendar c) {
@@ -179,14 +176,12 @@ public class HomeTest {
             ViewGroup container = find(home.getWindow().getDecorView(), R.id.home_container);
             List<View> indicators = indicators(home);
             for (int i = indicators.size() - 1; i >= 0; i--) {
-                if (inBuild(i)) {
-                    click(indicators.get(i));
-                    assertEquals(i, tabs.getCurrentTab());
-                    Fragment shown = home.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag());
-                    assertTrue(shown.isResumed());
-                    assertEquals(1, container.getChildCount());
-                    assertEquals(shown.getView(), container.getChildAt(0));
-                }
+                click(indicators.get(i));
+                assertEquals(i, tabs.getCurrentTab());
+                Fragment shown = home.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag());
+                assertTrue(shown.isResumed());
+                assertEquals(1, container.getChildCount());
+                assertEquals(shown.getView(), container.getChildAt(0));
             }
             assertEquals(MainFragment.class.getName(), tabs.getCurrentTabTag());
 
@@ -388,26 +383,5 @@ public class HomeTest {
             indicators.add(tab instanceof TextView ? tab : ((ViewGroup) tab).getChildAt(0));
         }
         return indicators;
-    }
-
-    /** Robolectric's own TabHost keeps no tab widget; this lets the real one run. */
-    @Implements(TabHost.class)
-    public static class RealTabHost extends org.robolectric.shadows.ShadowViewGroup {
-    }
-
-    @Implements(TabHost.TabSpec.class)
-    public static class RealTabSpec {
-    }
-
-    /** Whether the screen of tab i is in the build. */
-    private static boolean inBuild(int i) throws Exception {
-        java.lang.reflect.Field tabs = HomeUI.class.getDeclaredField("TABS");
-        tabs.setAccessible(true);
-        try {
-            Class.forName(((String[][]) tabs.get(null))[i][0]);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }
