@@ -30,11 +30,7 @@ public class UMSocialService {
 
 	public synchronized void openShare(Activity activity, boolean forceLogin) { lastShareActivity = activity; }
 
-	public synchronized String getShareContent() { return shareContent; }
-
 	public synchronized String getAppWebSite() { return appWebSite; }
-
-	public synchronized <T extends UMediaObject> T getShareMedia(Class<T> kind) { return kind.cast(media.get(kind)); }
 
 	public synchronized Activity getLastShareActivity() { return lastShareActivity; }
 }

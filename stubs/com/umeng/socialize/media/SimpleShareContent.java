@@ -14,12 +14,4 @@ public abstract class SimpleShareContent implements UMediaObject {
 	public void setShareImage(UMImage image) { shareImage = image; }
 
 	public void setTargetUrl(String url) { targetUrl = url; }
-
-	public String getTitle() { return title; }
-
-	public String getShareContent() { return shareContent; }
-
-	public UMImage getShareImage() { return shareImage; }
-
-	public String getTargetUrl() { return targetUrl; }
 }

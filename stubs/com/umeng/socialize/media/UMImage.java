@@ -7,6 +7,4 @@ public class UMImage implements UMediaObject {
 	private final String url;
 
 	public UMImage(Context context, String url) { this.url = url; }
-
-	public String getUrl() { return url; }
 }

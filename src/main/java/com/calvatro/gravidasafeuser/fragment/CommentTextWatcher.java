@@ -1,12 +1,11 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import com.veltenor.lykit.ui2.SimpleTextWatcher;
 
 /**
- * Forwards text changes to CommentFragment.onTextChanged; the other two callbacks do nothing.
+ * Forwards text changes to CommentFragment.onTextChanged.
  */
-class CommentTextWatcher implements TextWatcher {
+class CommentTextWatcher extends SimpleTextWatcher {
   final CommentFragment$$ViewBinder binder;
 
   final CommentFragment fragment;
@@ -17,15 +16,7 @@ class CommentTextWatcher implements TextWatcher {
   }
 
   @Override
-  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-  }
-
-  @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     fragment.onTextChanged(s, start, before, count);
-  }
-
-  @Override
-  public void afterTextChanged(Editable s) {
   }
 }

@@ -1,12 +1,11 @@
 package com.calvatro.gravidasafeuser.ui;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import com.veltenor.lykit.ui2.SimpleTextWatcher;
 
 /**
  * Passes each text change of the description to ComplaintUI.onTextChanged, which updates the counter.
  */
-class ComplaintTextWatcher implements TextWatcher {
+class ComplaintTextWatcher extends SimpleTextWatcher {
     final ComplaintUI$$ViewBinder binder;
     final ComplaintUI ui;
 
@@ -18,13 +17,5 @@ class ComplaintTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         ui.onTextChanged(s, start, before, count);
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
     }
 }

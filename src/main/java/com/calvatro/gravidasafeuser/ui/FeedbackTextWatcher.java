@@ -1,12 +1,11 @@
 package com.calvatro.gravidasafeuser.ui;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import com.veltenor.lykit.ui2.SimpleTextWatcher;
 
 /**
  * Passes each text change of the content field to FeedbackUI.onTextChanged, which updates the counter.
  */
-class FeedbackTextWatcher implements TextWatcher {
+class FeedbackTextWatcher extends SimpleTextWatcher {
     final FeedbackUI$$ViewBinder binder;
     final FeedbackUI ui;
 
@@ -18,13 +17,5 @@ class FeedbackTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         ui.onTextChanged(s, start, before, count);
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
     }
 }
