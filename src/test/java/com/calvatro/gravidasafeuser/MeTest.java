@@ -65,6 +65,9 @@ import com.veltenor.lykit.util.Md5Utils;
 import com.veltenor.lykit.util.TimeAgoFormatter;
 
 import org.junit.Before;
+import com.calvatro.gravidasafeuser.common.model.SearchInfo;
+import com.veltenor.lykit.db.LiteOrmDatabase;
+import com.litesuits.orm.db.assit.QueryBuilder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -453,14 +456,19 @@ public class MeTest {
         menu(feedback, R.id.action_commit);
         AppHost.waitFor(feedback::isFinishing);
 
-        // Clear cache empties the image cache and says so.
+        // Clear cache empties the local data and the image cache and says so.
         File cached = new File(ImageCacheDirs.getInstance().getFilesDir(), "cached.jpg");
         assertTrue(cached.createNewFile());
+        SearchInfo word = new SearchInfo();
+        word.setWord("胎动");
+        LiteOrmDatabase.getInstance().save(word);
+        assertEquals(1, LiteOrmDatabase.getInstance().queryCount(QueryBuilder.create(SearchInfo.class)));
         click(page, R.id.area_smash_cache);
         ProgressDialog waiting = (ProgressDialog) ShadowDialog.getLatestDialog();
         AppHost.waitFor(() -> !waiting.isShowing());
         assertEquals("缓存清除成功！", Shadows.shadowOf(waiting).getMessage().toString());
         assertFalse(cached.exists());
+        assertEquals(0, LiteOrmDatabase.getInstance().queryCount(QueryBuilder.create(SearchInfo.class)));
 
         // J6: logout leads to the login screen, where back leaves the app.
         click(page, R.id.btn_logout);

@@ -1,5 +1,6 @@
 package com.calvatro.gravidasafeuser.main;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.veltenor.lykit.db.LiteOrmDatabase;
@@ -39,6 +40,15 @@ public class TableCreator implements LiteOrmDatabase.DatabaseCallback {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, TableManager tableManager) {
-
+        // Empties every table of the cached data; the tables themselves stay.
+        Cursor tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = 'table'"
+                + " AND name NOT LIKE 'sqlite_%' AND name <> 'android_metadata'", null);
+        try {
+            while (tables.moveToNext()) {
+                db.delete("\"" + tables.getString(0) + "\"", null, null);
+            }
+        } finally {
+            tables.close();
+        }
     }
 }
