@@ -844,7 +844,7 @@ public class StubServer {
                 if (o.get("paid").getAsBoolean()) throw fail("订单已支付");
                 String info = "partner=\"2088000000000000\"&seller_id=\"gs-stub\"&out_trade_no=\"" + s(o, "code")
                         + "\"&subject=\"" + s(o, "title") + "\"&body=\"" + s(o, "title") + "\"&total_fee=\""
-                        + String.format(Locale.ROOT, "%.2f", n(o, "money") / 100.0) + "\"&notify_url=\"" + gs + "/pay/notify"
+                        + String.format(Locale.ROOT, "%.2f", n(o, "money") / 100.0)
                         + "\"&service=\"mobile.securitypay.pay\"&payment_type=\"1\"&_input_charset=\"utf-8\"&it_b_pay=\"30m\"";
                 return ok("成功", info + "&sign=\"" + md5(info + SIGN_KEY) + "\"&sign_type=\"MD5\"");
             }
@@ -858,13 +858,6 @@ public class StubServer {
                 w.add("extend", w.remove("package"));
                 w.addProperty("sign", md5(signed + "&key=" + SIGN_KEY));
                 return ok("成功", w);
-            }
-            case "/pay/notify": { // not an app call: the payment provider's notification (notify_url)
-                String code = q.opt("out_trade_no") != null ? q.opt("out_trade_no") : q.req("prepayid").replaceFirst("^wx", "");
-                List<JsonObject> o = where("orders", x -> code.equals(s(x, "code")));
-                if (o.isEmpty()) throw fail("订单不存在");
-                if (!o.get(0).get("paid").getAsBoolean()) paid(o.get(0));
-                return ok("支付成功", null);
             }
             // ---- consultation and chat
             case "/survey/answer/check": {

@@ -5,15 +5,11 @@ package com.igexin.sdk;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 public class PushManager {
 	private static final PushManager instance = new PushManager();
 	private String clientId;
-	private boolean running;
-	private final List<String> receipts = new ArrayList<>();
 
 	public static PushManager getInstance() { return instance; }
 
@@ -24,15 +20,13 @@ public class PushManager {
 			clientId = UUID.randomUUID().toString().replace("-", "");
 			prefs.edit().putString("clientid", clientId).apply();
 		}
-		running = true;
 	}
 
-	public synchronized void stopService(Context context) { running = false; }
+	public void stopService(Context context) { }
 
 	public synchronized String getClientid(Context context) { return clientId; }
 
-	public synchronized boolean sendFeedbackMessage(Context context, String taskid, String messageid, int actionid) {
-		receipts.add(taskid + "/" + messageid + "/" + actionid);
+	public boolean sendFeedbackMessage(Context context, String taskid, String messageid, int actionid) {
 		return true;
 	}
 }

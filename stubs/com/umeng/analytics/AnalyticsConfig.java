@@ -1,8 +1,7 @@
-// Stand-in for Umeng analytics 5.x AnalyticsConfig: keeps the encryption switch.
+// Stand-in for Umeng analytics 5.x AnalyticsConfig: nothing is sent, so there is nothing to encrypt.
 package com.umeng.analytics;
 
 public class AnalyticsConfig {
-	private static boolean encrypt;
 
-	public static void enableEncrypt(boolean enable) { encrypt = enable; }
+	public static void enableEncrypt(boolean enable) { }
 }

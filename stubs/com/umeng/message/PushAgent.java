@@ -1,12 +1,10 @@
-// Stand-in for Umeng push PushAgent: one agent per process that keeps its enabled state; no push server.
+// Stand-in for Umeng push PushAgent: one agent per process; there is no push server, so it does nothing.
 package com.umeng.message;
 
 import android.content.Context;
 
 public class PushAgent {
 	private static PushAgent instance;
-	private boolean enabled;
-	private int appStarts;
 
 	private PushAgent() {}
 
@@ -15,7 +13,7 @@ public class PushAgent {
 		return instance;
 	}
 
-	public synchronized void enable() { enabled = true; }
+	public void enable() { }
 
-	public synchronized void onAppStart() { appStarts++; }
+	public void onAppStart() { }
 }

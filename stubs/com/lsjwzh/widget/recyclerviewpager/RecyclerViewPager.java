@@ -38,10 +38,6 @@ public class RecyclerViewPager extends RecyclerView {
         listeners.add(listener);
     }
 
-    public int getCurrentPosition() {
-        return currentPosition;
-    }
-
     @Override
     public void scrollToPosition(int position) {
         currentPosition = position;

@@ -44,7 +44,7 @@ public class MyNoticeAdapter extends BaseExpandableAdapter {
             // createDate is passed with the pattern yyyy-MM-dd HH:mm:ss to produce the
             // relative-time text.
             holder.date.setText(TimeAgoFormatter.formatTimeAgo(getContext(), notice.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
-            // The bound notice is stored as the tag of holder.a, so it can be read back from that
+            // The bound notice is stored as the tag of holder.itemView, so it can be read back from that
             // view.
             holder.itemView.setTag(notice);
         }

@@ -96,9 +96,6 @@ public class SlaDetailFragment extends BaseRecyclerFragment<QuestionAdapter>
      * An expired agreement shows a dialog offering to buy instead of starting the quiz.
      */
     private void startQuiz() {
-        if (sla == null) {
-            return;
-        }
         if (sla.isExpire()) {
             DialogUtils.createAlertBuilder(getContext())
                     .setTitle(R.string.common_tip)

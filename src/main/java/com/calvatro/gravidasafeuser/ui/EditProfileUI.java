@@ -189,6 +189,10 @@ public class EditProfileUI extends GSActivity implements View.OnClickListener {
                         finish();
                     }
                     break;
+                case UNKONW:
+                    // A failed save ends it.
+                    saving = false;
+                    break;
                 default:
                     break;
             }

@@ -129,12 +129,10 @@ public class HomeUI extends GSActivity implements TabHost.OnTabChangeListener {
             indicators[Arrays.asList(TABS).indexOf(tab)] = indicator;
         }
         mTabHost.setOnTabChangedListener(this);
-        if (TABS.length > 0) {
-            onTabChanged(TABS[0][0]);
-            // The unread chat count shows on the service tab, whose list holds the chats.
-            badgeView = new BadgeView(getContext());
-            badgeView.setTargetView(indicators[Math.min(2, TABS.length - 1)]);
-        }
+        onTabChanged(TABS[0][0]);
+        // The unread chat count shows on the service tab, whose list holds the chats.
+        badgeView = new BadgeView(getContext());
+        badgeView.setTargetView(indicators[2]);
         // This is the first refresh; later ones arrive through message 10201.
         refreshData();
     }
@@ -160,12 +158,6 @@ public class HomeUI extends GSActivity implements TabHost.OnTabChangeListener {
      */
     public void onClick(View view) {
         mTabHost.setCurrentTab(Arrays.asList(indicators).indexOf(view));
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The fragment manager hands each result to the fragment that asked for it.
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

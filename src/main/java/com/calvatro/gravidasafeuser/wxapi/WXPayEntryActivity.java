@@ -44,7 +44,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onResp(BaseResp resp) {
-		Logger.d("MicroMsg.SDKSample.WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
+		Logger.t("MicroMsg.SDKSample.WXPayEntryActivity").d("onPayFinish, errCode = " + resp.errCode);
 		
 		// 5: 微信支付的回调类型
 		if (resp.getType() == 5) {

@@ -126,7 +126,7 @@ public class PhotoViewUI extends BaseActivity {
     /**
      * Each holder registers itself as its PhotoView's tap listener.
      */
-    static class PhotoViewHolder extends ItemViewHolder implements PhotoView.OnPhotoTapListener {
+    static class PhotoViewHolder extends ItemViewHolder implements e.a.a.a.d_2.d_3 {
         PhotoView photoView;
 
         public PhotoViewHolder(View view) {
@@ -136,7 +136,7 @@ public class PhotoViewUI extends BaseActivity {
         }
 
         @Override
-        public void onPhotoTap(View view, float x, float y) {
+        public void a(View view, float x, float y) {
             // The activity is finished only when the view's context is the PhotoViewUI itself; any
             // other context is ignored.
             if (view.getContext() instanceof PhotoViewUI) {

@@ -8,13 +8,6 @@ import android.webkit.WebChromeClient;
  */
 public class InjectedChromeClient extends WebChromeClient {
 
-    private final Class jsScope;
-
     public InjectedChromeClient(Class jsScope) {
-        this.jsScope = jsScope;
-    }
-
-    public Class getJsScope() {
-        return jsScope;
     }
 }

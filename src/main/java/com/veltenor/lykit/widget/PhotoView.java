@@ -13,18 +13,11 @@ import java.io.File;
 
 /**
  * A Fresco image view for PhotoViewUI's pages: loads a URL or a file path and reports single taps
- * to its OnPhotoTapListener.
+ * to its tap listener.
  */
 public class PhotoView extends SimpleDraweeView {
 
-    /**
-     * x and y are the tap position relative to the view's width and height (0..1).
-     */
-    public interface OnPhotoTapListener {
-        void onPhotoTap(View view, float x, float y);
-    }
-
-    private OnPhotoTapListener onPhotoTapListener;
+    private e.a.a.a.d_2.d_3 onPhotoTapListener;
     private GestureDetector gestureDetector;
 
     public PhotoView(Context context) {
@@ -46,13 +39,13 @@ public class PhotoView extends SimpleDraweeView {
                 }
                 float width = Math.max(1, getWidth());
                 float height = Math.max(1, getHeight());
-                onPhotoTapListener.onPhotoTap(PhotoView.this, e.getX() / width, e.getY() / height);
+                onPhotoTapListener.a(PhotoView.this, e.getX() / width, e.getY() / height);
                 return true;
             }
         });
     }
 
-    public void setOnPhotoTapListener(OnPhotoTapListener onPhotoTapListener) {
+    public void setOnPhotoTapListener(e.a.a.a.d_2.d_3 onPhotoTapListener) {
         this.onPhotoTapListener = onPhotoTapListener;
     }
 

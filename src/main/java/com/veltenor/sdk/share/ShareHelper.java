@@ -36,6 +36,8 @@ public class ShareHelper {
 		// 设置分享的应用网址
 		socialService.setAppWebSite(url);
 
+		socialService.openShare(activity, false);
+
     /*
      * 根据不同的平台设置不同的分享内容
      */
@@ -96,9 +98,6 @@ public class ShareHelper {
 		}
 		qzone.setTargetUrl(url);
 		socialService.setShareMedia(qzone);
-
-		// Opened last, once every platform's content is set.
-		socialService.openShare(activity, false);
 	}
 
 	public static void shareWithImageUrl(Activity activity, String title, String content, String imageUrl, String url) {

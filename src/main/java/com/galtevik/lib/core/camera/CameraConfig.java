@@ -25,10 +25,6 @@ public class CameraConfig {
         apply();
     }
 
-    public int getZoom() {
-        return zoom;
-    }
-
     public void reset() {
         setZoom(100);
     }
