@@ -373,7 +373,9 @@ public class ServiceTest {
         QRCodeUI scan = opened(home, QRCodeUI.class);
         assertEquals("扫描医生或科室二维码，获得更多服务", text(scan, R.id.tv_note));
         List<Object> results = new ArrayList<>();
-        MessageDispatcher.register(10002, new Handler(Looper.getMainLooper(), msg -> results.add(msg.obj)));
+        // The dispatcher holds its handlers weakly: this one is kept until the result is in.
+        Handler receiver = new Handler(Looper.getMainLooper(), msg -> results.add(msg.obj));
+        MessageDispatcher.register(10002, receiver);
         // The preview opens on Robolectric's camera once the surface is there.
         SurfaceView preview = (SurfaceView) scan.findViewById(R.id.capture_preview_view);
         for (SurfaceHolder.Callback callback : Shadows.shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
@@ -402,6 +404,7 @@ public class ServiceTest {
         }
         Shadows.shadowOf(open).invokePreviewCallback(frame);
         AppHost.waitFor(() -> !results.isEmpty());
+        java.lang.ref.Reference.reachabilityFence(receiver);
         assertEquals(List.of("gs://doctor/3"), results);
     }
 

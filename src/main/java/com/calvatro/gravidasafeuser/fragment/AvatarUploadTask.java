@@ -7,7 +7,7 @@ import com.calvatro.gravidasafeuser.main.ApiClient;
 import com.calvatro.gravidasafeuser.main.GravidaManager;
 
 /**
- * Runs on CommonThreadPool, so compressing the image happens off the caller's thread.
+ * Runs on FixedThreadPool, so compressing the image happens off the caller's thread.
  */
 class AvatarUploadTask implements Runnable {
 

@@ -23,6 +23,10 @@ import com.calvatro.gravidasafeuser.common.model.GetuiChat;
 import com.calvatro.gravidasafeuser.common.model.GravidaInfo;
 import com.calvatro.gravidasafeuser.common.ui.GSActivity;
 import com.calvatro.gravidasafeuser.event.TypedData;
+import com.calvatro.gravidasafeuser.fragment.ClassroomFragment;
+import com.calvatro.gravidasafeuser.fragment.MainFragment;
+import com.calvatro.gravidasafeuser.fragment.MeFragment;
+import com.calvatro.gravidasafeuser.fragment.ServiceFragment;
 import com.calvatro.gravidasafeuser.main.AppManager;
 import com.calvatro.gravidasafeuser.main.GravidaManager;
 
@@ -38,10 +42,10 @@ public class HomeUI extends GSActivity implements TabHost.OnTabChangeListener {
      * attached while the tab is current, so its own toolbar and menu follow it.
      */
     private static final String[][] TABS = {
-            {"com.calvatro.gravidasafeuser.fragment.MainFragment", "首页"},
-            {"com.calvatro.gravidasafeuser.fragment.ClassroomFragment", "课堂"},
-            {"com.calvatro.gravidasafeuser.fragment.ServiceFragment", "服务"},
-            {"com.calvatro.gravidasafeuser.fragment.MeFragment", "我的"},
+            {MainFragment.class.getName(), "首页"},
+            {ClassroomFragment.class.getName(), "课堂"},
+            {ServiceFragment.class.getName(), "服务"},
+            {MeFragment.class.getName(), "我的"},
     };
 
     @Bind(android.R.id.tabhost)
@@ -129,10 +133,10 @@ public class HomeUI extends GSActivity implements TabHost.OnTabChangeListener {
             indicators[Arrays.asList(TABS).indexOf(tab)] = indicator;
         }
         mTabHost.setOnTabChangedListener(this);
-        onTabChanged(TABS[0][0]);
+        onTabChanged(TABS[tabIndexHome][0]);
         // The unread chat count shows on the service tab, whose list holds the chats.
         badgeView = new BadgeView(getContext());
-        badgeView.setTargetView(indicators[2]);
+        badgeView.setTargetView(indicators[tabIndexThird]);
         // This is the first refresh; later ones arrive through message 10201.
         refreshData();
     }
