@@ -864,7 +864,7 @@ public class StubServer {
                 User u = user(q, "gravidaId");
                 long sid = n(data, "consultSurvey");
                 boolean done = !where("answers", a -> n(a, "surveyId") == sid && n(a, "gravidaId") == id(u.info)).isEmpty();
-                return ok(done ? "已完成问卷" : "请先填写问卷", done ? null : s(survey(sid), "url"));
+                return ok(done ? "已完成问卷" : "请先填写问卷", done ? null : s(survey(sid), "url") + "&gravidaId=" + id(u.info));
             }
             case "/call": {
                 User u = user(q, "gravidaId");

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.calvatro.gravidasafeuser.main.GravidaManager;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -89,6 +91,12 @@ public class AccountTest {
         RegisterUI register = open(RegisterUI.class, AppHost.nextStarted(login));
         type(register, R.id.et_phone, PHONE);
         String code = requestCode(register);
+        // Unless the terms are accepted nothing is sent; the account is made once they are.
+        fill(register, code, "secret1");
+        click(register, R.id.bt_reg);
+        assertTrue(ShadowToast.showedToast(register.getString(R.string.login_agree_term_of_service_error)));
+        assertNull(ShadowDialog.getLatestDialog());
+        ((CheckBox) register.findViewById(R.id.cb_allow)).setChecked(true);
         fill(register, code.equals("000000") ? "111111" : "000000", "secret1");
         click(register, R.id.bt_reg);
         assertEquals("注册失败：验证码错误", answer());

@@ -65,6 +65,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.StubServer;
 
@@ -178,13 +180,19 @@ public class ConsultationTest {
         return null;
     }
 
-    /** What the survey page's form sends when the user submits it. */
-    private static void fillSurvey(String pageUrl, long gid) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(AppHost.server().baseUrl() + StubServer.APP_PATH + "/survey/submit").openConnection();
+    /** Submits the form of the survey page at the given URL, as the web view would. */
+    private static void fillSurvey(String pageUrl) throws Exception {
+        String page = new String(new URL(pageUrl).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher form = Pattern.compile("action='([^']+)'").matcher(page);
+        assertTrue(form.find());
+        StringBuilder fields = new StringBuilder("assess=GREEN");
+        for (Matcher hidden = Pattern.compile("type='hidden' name='(\\w+)' value='([^']*)'").matcher(page); hidden.find(); ) {
+            fields.append('&').append(hidden.group(1)).append('=').append(hidden.group(2));
+        }
+        HttpURLConnection post = (HttpURLConnection) new URL(form.group(1)).openConnection();
         post.setDoOutput(true);
-        post.getOutputStream().write(("surveyId=" + Uri.parse(pageUrl).getQueryParameter("id") + "&version=1&assess=GREEN&gravidaId=" + gid)
-                .getBytes(StandardCharsets.UTF_8));
-        assertEquals(200, post.getResponseCode());
+        post.getOutputStream().write(fields.toString().getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(post.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"state\":1"));
     }
 
     private static List<ChatInfo> chats(MessageUI ui) {
@@ -215,7 +223,7 @@ public class ConsultationTest {
                 answer(service.findViewById(R.id.btn_discuss), DialogInterface.BUTTON_POSITIVE));
         Intent survey = started(services);
         assertEquals("孕妇问卷", survey.getStringExtra(SimpleUI.ARG_TITLE));
-        fillSurvey(survey.getBundleExtra(SimpleUI.ARG_BUNDLE).getString("ArgURL"), gid);
+        fillSurvey(survey.getBundleExtra(SimpleUI.ARG_BUNDLE).getString("ArgURL"));
         click(service.findViewById(R.id.btn_discuss));
         SimpleUI questions = open(SimpleUI.class, started(services));
 

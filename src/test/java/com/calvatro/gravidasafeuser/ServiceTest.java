@@ -245,6 +245,8 @@ public class ServiceTest {
     @Test
     public void packageAndStoreServiceAreOrderedPaidAndComplainedAbout() throws Exception {
         HomeUI home = serviceTab("13900000102");
+        click(home, R.id.btn_doctor);
+        DoctorUI doctors = opened(home, DoctorUI.class);
         click(home, R.id.btn_sla);
         ShopUI shop = opened(home, ShopUI.class);
         View packages = page(shop, CategoryListFragment.class);
@@ -274,14 +276,14 @@ public class ServiceTest {
         assertTrue(weChatAnswer(buy[0]).isFinishing());
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast());
         assertFalse(buy[0].isFinishing());
-        // Paid: message 10401 closes the buy flow.
+        // Paid: message 10401 closes the buy flow and the doctor list.
         WXAPIFactory.setNextErrCode(0);
         click(buy[0], R.id.area_buy);
         weChatAnswer(buy[0]);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         AppHost.server().markPaid(orderId);
         AppHost.idleFor(600);
-        assertTrue(buy[0].isFinishing() && detail.isFinishing() && shop.isFinishing());
+        assertTrue(buy[0].isFinishing() && detail.isFinishing() && shop.isFinishing() && doctors.isFinishing());
 
         // The same from a store service's detail, paid with Alipay.
         click(home, R.id.btn_sla);

@@ -38,13 +38,12 @@ public class StartTest {
         Intent[] started = startFromSplash();
         assertEquals(LoginUI.class.getName(), started[0].getComponent().getClassName());
         assertEquals(IntroUI.class.getName(), started[1].getComponent().getClassName());
-        // The login screen puts the intro over itself while it has not been seen.
+        // The intro is already on its way, so the login screen does not start it again.
         LoginUI login = Robolectric.buildActivity(LoginUI.class, started[0]).setup().get();
-        Intent introIntent = AppHost.nextStarted(login);
-        assertEquals(IntroUI.class.getName(), introIntent.getComponent().getClassName());
+        assertNull(AppHost.nextStarted(login));
 
         // J2: the intro's pages are swiped through, and its button leaves it.
-        IntroUI intro = Robolectric.buildActivity(IntroUI.class, introIntent).setup().get();
+        IntroUI intro = Robolectric.buildActivity(IntroUI.class, started[1]).setup().get();
         ViewPager pager = (ViewPager) intro.findViewById(R.id.viewPager);
         assertTrue(pager.getAdapter().getCount() > 1);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);

@@ -23,6 +23,8 @@ import com.calvatro.gravidasafeuser.common.ui.GSActivity;
  */
 public class DoctorUI extends GSActivity {
 
+    private final static int[] messageIds = new int[]{10401};
+
     @Bind(R.id.tv_faves)
     TextView mTvFaves;
     @Bind(R.id.tv_filter)
@@ -118,6 +120,7 @@ public class DoctorUI extends GSActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_doctor);
+        registerMessages(messageIds);
     }
 
     @Override

@@ -137,6 +137,7 @@ public class HomeUI extends GSActivity implements TabHost.OnTabChangeListener {
         // The unread chat count shows on the service tab, whose list holds the chats.
         badgeView = new BadgeView(getContext());
         badgeView.setTargetView(indicators[tabIndexThird]);
+        badgeView.setBackgroundResource(R.drawable.icon_notify_red);
         // This is the first refresh; later ones arrive through message 10201.
         refreshData();
     }

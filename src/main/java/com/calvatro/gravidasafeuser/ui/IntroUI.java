@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 /**
  * 引导页: a few pages to swipe, then one button that enters the app. It shows by itself until it
- * has been seen once.
+ * has been started once.
  */
 public class IntroUI extends GSActivity {
 
@@ -31,6 +31,7 @@ public class IntroUI extends GSActivity {
     }
 
     public static void start(Context context) {
+        PreferencesUtils.putBoolean(context, "KeyIntroShown", true);
         context.startActivity(new Intent(context, IntroUI.class));
     }
 
@@ -43,7 +44,6 @@ public class IntroUI extends GSActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_intro);
-        PreferencesUtils.putBoolean(getContext(), "KeyIntroShown", true);
     }
 
     @Override

@@ -169,9 +169,9 @@ public class RegisterUI extends GSActivity {
             return;
         }
 
-        // Only a hint is shown here; registration continues either way
         if (!cbAllow.isChecked()) {
             showToast(R.string.login_agree_term_of_service_error);
+            return;
         }
 
         showWaitingDialog();
