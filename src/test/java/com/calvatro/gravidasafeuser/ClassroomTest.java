@@ -27,6 +27,7 @@ import android.widget.RadioGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.calvatro.gravidasafeuser.adapter.CategoryRemarkPagerAdapter;
 import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
 import com.calvatro.gravidasafeuser.common.ui.ShareFavorFragment;
 import com.calvatro.gravidasafeuser.common.ui.SimpleUI;
@@ -39,6 +40,7 @@ import com.calvatro.gravidasafeuser.ui.HomeUI;
 import com.calvatro.gravidasafeuser.ui.IssuePublishUI;
 import com.calvatro.gravidasafeuser.ui.IssueUI;
 import com.calvatro.gravidasafeuser.ui.SearchUI;
+import com.google.gson.Gson;
 import com.veltenor.lykit.ui.BannerFragment;
 import com.veltenor.sdk.share.ShareSdkSetup;
 
@@ -207,6 +209,14 @@ public class ClassroomTest {
         assertTrue(segment.isShown());
         assertEquals(3, segment.getChildCount());
         assertEquals("孕期知识", ((TextView) segment.getChildAt(1)).getText().toString());
+        // A group that comes without a remark is shown as a list of its articles.
+        CategoryRemarkPagerAdapter groups = new CategoryRemarkPagerAdapter(f.getContext(), f.getChildFragmentManager());
+        groups.setItems(List.of(new Gson().fromJson("{\"categoryCode\":\"CR04\",\"categoryName\":\"胎教\"}", CategoryInfo.class)));
+        assertTrue(groups.getItem(0) instanceof ArticleFragment);
+        // A group page opened with no group loads the banners of all groups.
+        SimpleUI.startActivity(f.getContext(), "课堂", CategoryArticleFragment.class.getName(), null);
+        SimpleUI all = open(SimpleUI.class, AppHost.nextStarted(f.getActivity()));
+        AppHost.waitFor(() -> child(all.getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager(), BannerFragment.class) != null);
         segment.getChildAt(1).performClick();
         AppHost.idleFor(10);
         ViewPager pager = (ViewPager) f.getView().findViewById(R.id.viewPager);

@@ -16,6 +16,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
@@ -39,12 +42,14 @@ import com.calvatro.gravidasafeuser.common.network.ApiState;
 import com.calvatro.gravidasafeuser.common.ui.GSWebFragment;
 import com.calvatro.gravidasafeuser.common.ui.SimpleUI;
 import com.calvatro.gravidasafeuser.fragment.ChatFragment;
+import com.calvatro.gravidasafeuser.fragment.SlaDetailFragment;
 import com.calvatro.gravidasafeuser.main.ApiClient;
 import com.calvatro.gravidasafeuser.main.GravidaManager;
 import com.calvatro.gravidasafeuser.ui.HomeUI;
 import com.calvatro.gravidasafeuser.ui.MessageUI;
 import com.calvatro.gravidasafeuser.ui.QuizUI;
 import com.litesuits.orm.db.assit.QueryBuilder;
+import com.veltenor.lykit.app.MessageDispatcher;
 import com.veltenor.lykit.ui.BadgeView;
 import com.veltenor.lykit.db.LiteOrmDatabase;
 
@@ -226,6 +231,11 @@ public class ConsultationTest {
         fillSurvey(survey.getBundleExtra(SimpleUI.ARG_BUNDLE).getString("ArgURL"));
         click(service.findViewById(R.id.btn_discuss));
         SimpleUI questions = open(SimpleUI.class, started(services));
+        // Questions of a package this phone has not stored: asking does nothing.
+        SimpleUI.startActivity(services, "问题", SlaDetailFragment.class.getName(), SlaDetailFragment.buildArguments(SLA + 100));
+        SimpleUI unknown = open(SimpleUI.class, started(services));
+        AppHost.waitFor(() -> shadowOf(unknown).clickMenuItem(R.id.action_quiz));
+        assertNull(AppHost.nextStarted(unknown));
 
         // Ask in QuizUI: an empty question is refused, a question is listed.
         AppHost.waitFor(() -> shadowOf(questions).clickMenuItem(R.id.action_quiz) && shadowOf(questions).peekNextStartedActivity() != null);
@@ -412,6 +422,27 @@ public class ConsultationTest {
         answerPrompt(DialogInterface.BUTTON_POSITIVE);
         AppHost.waitFor(chat::isFinishing);
         assertTrue(counselings(gid).get(0).isExpire());
+
+        // A close the server refuses, for a question it no longer has, leaves the chat open and
+        // tells no list that the question is gone.
+        List<Integer> sent = new ArrayList<>();
+        Handler lists = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                sent.add(msg.what);
+            }
+        };
+        MessageDispatcher.register(10601, lists);
+        CounselingInfo gone = LiteOrmDatabase.getInstance().queryById(question.getId(), CounselingInfo.class);
+        gone.setId(question.getId() + 100);
+        gone.setExpire(false);
+        LiteOrmDatabase.getInstance().save(gone);
+        MessageUI.start(services, gone.getId());
+        MessageUI refused = open(MessageUI.class, started(services));
+        push(1, chatPush(gid, gone, GetuiChat.Type.CLOSE, "问题已解答"));
+        answerPrompt(DialogInterface.BUTTON_POSITIVE);
+        AppHost.waitFor(() -> ShadowToast.showedToast("咨询不存在"));
+        assertTrue(!refused.isFinishing() && sent.isEmpty());
 
         // A link for the message list is stored; a web link and any other push are notifications.
         push(5, "{\"title\":\"孕妇学校\",\"content\":\"本周六开课\",\"url\":\"" + server.baseUrl() + "/gs/page/notice.html?id=1\"}");

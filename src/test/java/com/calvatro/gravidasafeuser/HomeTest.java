@@ -197,6 +197,10 @@ public class HomeTest {
                     lmp.get(Calendar.YEAR), lmp.get(Calendar.MONTH), lmp.get(Calendar.DAY_OF_MONTH));
             click(find(datum.getWindow().getDecorView(), R.id.btn_save));
             AppHost.waitFor(datum::isFinishing);
+            // A second tap before the screen has gone sends the same due date again.
+            int toasts = ShadowToast.shownToastCount();
+            click(find(datum.getWindow().getDecorView(), R.id.btn_save));
+            AppHost.waitFor(() -> ShadowToast.shownToastCount() > toasts);
             lmp.add(Calendar.DAY_OF_YEAR, 279);
             String due = GravidaManager.getInstance().getGravidaInfo().getDueDate();
             assertEquals(day(lmp), due);
@@ -324,6 +328,15 @@ public class HomeTest {
         assertEquals("孕期情绪自评", survey.getStringExtra(SimpleUI.ARG_TITLE));
         assertTrue(args(survey, GSWebFragment.class).getString("ArgURL")
                 .endsWith("/page/survey.html?id=102&gravidaId=" + GravidaManager.getInstance().getGravidaId()));
+
+        // Switched to the last period without touching the date: a last period is not in the
+        // future, so the date falls back to today, and the due date is 279 days on.
+        DatumUI lastPeriod = Robolectric.buildActivity(DatumUI.class,
+                new Intent(home, DatumUI.class).putExtra("ArgNeedBack", true)).setup().get();
+        click(find(lastPeriod.getSupportActionBar().getCustomView(), R.id.rb_last));
+        click(find(lastPeriod.getWindow().getDecorView(), R.id.btn_save));
+        AppHost.waitFor(lastPeriod::isFinishing);
+        assertEquals(day(today(279)), GravidaManager.getInstance().getGravidaInfo().getDueDate());
     }
 
     private static void push(int type, JSONObject data) throws Exception {

@@ -36,8 +36,12 @@ public class StartApp {
             Activity screen = Robolectric.buildActivity(SplashUI.class).setup().get();
             AppHost.idleFor(1600);
             Intent next;
-            // The screen on top is the one a user sees: follow what each screen opens over itself.
+            // The screen on top is the one a user sees: follow what each screen opens last, over
+            // the others it opens.
             while ((next = AppHost.nextStarted(screen)) != null) {
+                while (AppHost.nextStarted(screen) != null) {
+                    // a screen under the one on top
+                }
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 screen = Robolectric.buildActivity(type, next).setup().get();
                 AppHost.idleFor(500);

@@ -36,14 +36,14 @@ public class StartTest {
     public void firstStartShowsIntroOverLoginAndLaterStartsGoStraightToLogin() {
         AppHost.startService();
         Intent[] started = startFromSplash();
-        assertEquals(LoginUI.class.getName(), started[0].getComponent().getClassName());
-        assertEquals(IntroUI.class.getName(), started[1].getComponent().getClassName());
+        assertEquals(IntroUI.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(LoginUI.class.getName(), started[1].getComponent().getClassName());
         // The intro is already on its way, so the login screen does not start it again.
-        LoginUI login = Robolectric.buildActivity(LoginUI.class, started[0]).setup().get();
+        LoginUI login = Robolectric.buildActivity(LoginUI.class, started[1]).setup().get();
         assertNull(AppHost.nextStarted(login));
 
         // J2: the intro's pages are swiped through, and its button leaves it.
-        IntroUI intro = Robolectric.buildActivity(IntroUI.class, started[1]).setup().get();
+        IntroUI intro = Robolectric.buildActivity(IntroUI.class, started[0]).setup().get();
         ViewPager pager = (ViewPager) intro.findViewById(R.id.viewPager);
         assertTrue(pager.getAdapter().getCount() > 1);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);

@@ -40,10 +40,10 @@ public class CategoryRemarkPagerAdapter extends BaseFragmentPagerAdapter impleme
             Bundle args = new Bundle();
             args.putSerializable("ArgCategoryInfo", data);
             // data must be non-null here because getRemark is called on it. Remark "1" maps to
-            // CategoryArticleFragment and "2" maps to ArticleFragment; no other value is mapped.
+            // CategoryArticleFragment; "2", and any other value, maps to ArticleFragment.
             if ("1".equals(data.getRemark())) {
                 fragment = Fragment.instantiate(getContext(), CategoryArticleFragment.class.getName(), args);
-            } else if ("2".equals(data.getRemark())) {
+            } else {
                 fragment = Fragment.instantiate(getContext(), ArticleFragment.class.getName(), args);
             }
             fragments.put(position, new WeakReference<>(fragment));

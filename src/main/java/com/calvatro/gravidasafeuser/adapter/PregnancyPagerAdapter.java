@@ -116,10 +116,14 @@ public class PregnancyPagerAdapter extends BaseViewPagerAdapter implements View.
         }
         // Days left to the due date count down from 279 on page 0 to 0 on page 279.
         holder.passDue.setText(new StringBuilder("距预产期\n").append(279 - position).append("天"));
-        // Tags are set only when data exists, and onClick ignores views without a PregnancyTag.
+        // Tags are set only when data exists, and cleared otherwise, so that a recycled view keeps no
+        // other day's tag; onClick ignores views without a PregnancyTag.
         if (data != null) {
             holder.image.setTag(new PregnancyTag(getPageTitle(position).toString(), data.getIntroduce(), data.getImgUrl()));
             holder.intro.setTag(new PregnancyTag(getPageTitle(position).toString(), data.getIntroduce(), data.getImgUrl()));
+        } else {
+            holder.image.setTag(null);
+            holder.intro.setTag(null);
         }
         return view;
     }

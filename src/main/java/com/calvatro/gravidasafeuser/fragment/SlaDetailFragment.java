@@ -93,9 +93,13 @@ public class SlaDetailFragment extends BaseRecyclerFragment<QuestionAdapter>
     }
 
     /**
-     * An expired agreement shows a dialog offering to buy instead of starting the quiz.
+     * An expired agreement shows a dialog offering to buy instead of starting the quiz. Until the
+     * agreement is loaded, or when none is stored, the tap does nothing.
      */
     private void startQuiz() {
+        if (sla == null) {
+            return;
+        }
         if (sla.isExpire()) {
             DialogUtils.createAlertBuilder(getContext())
                     .setTitle(R.string.common_tip)

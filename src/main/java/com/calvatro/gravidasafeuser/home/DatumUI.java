@@ -163,14 +163,15 @@ public class DatumUI extends GSActivity implements View.OnClickListener, DatePic
             datePicker.requestFocus();
         } else {
             // Any choice other than rb_last sends the picked date unchanged as the due date.
+            String dueDate = selectedDate;
             switch (segmentGroup.getCheckedRadioButtonId()) {
                 case R.id.rb_last: {
                     // the picked date is the last menstruation; convert it to a due date
-                    selectedDate = DatumHelper.menses2Due(selectedDate);
+                    dueDate = DatumHelper.menses2Due(selectedDate);
                     break;
                 }
             }
-            subscription = AccountManager.getInstance().updateStage(selectedDate, Stage.Gravida).subscribe(new DatumSaveSubscriber(this));
+            subscription = AccountManager.getInstance().updateStage(dueDate, Stage.Gravida).subscribe(new DatumSaveSubscriber(this));
         }
     }
 

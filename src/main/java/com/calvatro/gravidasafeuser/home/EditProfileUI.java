@@ -162,7 +162,7 @@ public class EditProfileUI extends GSActivity implements View.OnClickListener {
                 birthday = null;
             }
 
-            if (StringUtils.isEmpty(name)) {
+            if (StringUtils.isEmpty(address)) {
                 address = null;
             }
 

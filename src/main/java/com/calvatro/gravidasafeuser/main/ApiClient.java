@@ -59,7 +59,7 @@ import retrofit.mime.TypedFile;
  */
 public final class ApiClient implements ApiConstants {
     private static final Object lock = new Object();
-    private static ApiClient instance;
+    private static volatile ApiClient instance;
     /**
      * One cookie store is shared by every instance and installed as the process default. Cookies
      * set by any response go out on later requests, including requests from instances built with

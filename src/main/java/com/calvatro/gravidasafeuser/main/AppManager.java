@@ -20,7 +20,7 @@ public class AppManager {
 
     private static final Object LOCK = new Object();
 
-    private static AppManager instance;
+    private static volatile AppManager instance;
 
     private Context context;
     private boolean running;

@@ -49,6 +49,7 @@ public class GService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         AppManager.getInstance().stop();
         Logger.d("GService.onDestory");
     }

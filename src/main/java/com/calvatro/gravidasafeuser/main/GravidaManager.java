@@ -18,7 +18,7 @@ import com.calvatro.gravidasafeuser.event.TypedData;
 
 public class GravidaManager {
 
-    private static GravidaManager instance;
+    private static volatile GravidaManager instance;
 
     public static GravidaManager getInstance() {
         if (instance == null) {

@@ -14,13 +14,14 @@ class SplashStarter implements Runnable {
 
     @Override
     public void run() {
-        if (IntroUI.shouldShow(splashUI.getContext())) {
-            IntroUI.start(splashUI.getContext());
-        }
         if (GravidaManager.getInstance().isLoggedIn()) {
             HomeUI.start(splashUI.getContext());
         } else {
             LoginUI.start(splashUI.getContext());
+        }
+        // Started last, so the intro shows over the screen it leaves to.
+        if (IntroUI.shouldShow(splashUI.getContext())) {
+            IntroUI.start(splashUI.getContext());
         }
         splashUI.finish();
     }

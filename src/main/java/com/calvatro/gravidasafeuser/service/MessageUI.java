@@ -118,7 +118,10 @@ public class MessageUI extends GSActivity implements TextWatcher, View.OnClickLi
             // slaId, so the counseling lookup has to come first.
             counselingId = getIntent().getLongExtra("ArgCounselingId", 0);
             counseling = LocalDatabase.getInstance().queryById(counselingId, CounselingInfo.class);
-            sla = LocalDatabase.getInstance().queryById(counseling.getSlaId(), SlaInfo.class);
+            // sla stays null when no counseling row exists for the id.
+            if (counseling != null) {
+                sla = LocalDatabase.getInstance().queryById(counseling.getSlaId(), SlaInfo.class);
+            }
         }
     }
 
@@ -158,6 +161,7 @@ public class MessageUI extends GSActivity implements TextWatcher, View.OnClickLi
         for (int i = 0; i < iconArray.length(); i++) {
             iconRes.add(iconArray.getResourceId(i, 0));
         }
+        iconArray.recycle();
 
         // Titles and icons are paired by index, so both arrays need the same length and order.
         // onItemClick relies on the same order: 0 takes a photo, 1 picks one, 2 offers a call.
@@ -200,7 +204,11 @@ public class MessageUI extends GSActivity implements TextWatcher, View.OnClickLi
 
     private void updatePassDueTip() {
         // Package expiry takes priority over counseling expiry. onClick checks them in the same
-        // order, so the tip text matches what a tap does.
+        // order, so the tip text matches what a tap does. With nothing loaded the tip stays hidden.
+        if (sla == null || counseling == null) {
+            passDueTip.setVisibility(View.GONE);
+            return;
+        }
         final boolean isOrderExpire = sla.isExpire();
         final boolean isCounselingExpire = counseling.isExpire();
         if (isOrderExpire || isCounselingExpire) {

@@ -61,6 +61,8 @@ public class DatumUI extends GSActivity implements View.OnClickListener, DatePic
                 mTvTip.setText(R.string.home_datum_last);
                 break;
         }
+        // The picked date is checked again against the range of the option now chosen.
+        onDateChanged(mDatePicker, mDatePicker.getYear(), mDatePicker.getMonth(), mDatePicker.getDayOfMonth());
     }
 
     @Override
@@ -80,16 +82,17 @@ public class DatumUI extends GSActivity implements View.OnClickListener, DatePic
             mDatePicker.requestFocus();
         } else {
             // With rb_predict the picked date is already the due date. With rb_last it is
-            // converted from the last period date first.
+            // converted from the last period date first; the picked date itself stays as it is.
+            String dueDate = selectedDate;
             switch (segmentGroup.getCheckedRadioButtonId()) {
                 case R.id.rb_predict:
 
                     break;
                 case R.id.rb_last:
-                    selectedDate = DatumHelper.menses2Due(selectedDate);
+                    dueDate = DatumHelper.menses2Due(selectedDate);
                     break;
             }
-            GravidaManager.getInstance().updateDueDate(selectedDate, Stage.Gravida);
+            GravidaManager.getInstance().updateDueDate(dueDate, Stage.Gravida);
         }
     }
 

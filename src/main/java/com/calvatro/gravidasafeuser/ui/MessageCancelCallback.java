@@ -15,6 +15,8 @@ class MessageCancelCallback extends ApiCallback {
 	public void success(ApiState state, String data) {
 		listener.ui.showToast(data);
 		listener.ui.dismissWaitingDialog();
-		MessageDispatcher.sendEmptyMessage(10101);
+		if (state == ApiState.SUCCESS) {
+			MessageDispatcher.sendEmptyMessage(10101);
+		}
 	}
 }

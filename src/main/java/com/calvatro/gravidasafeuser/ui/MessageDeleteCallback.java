@@ -15,7 +15,9 @@ class MessageDeleteCallback extends ApiCallback {
 	public void success(ApiState state, String data) {
 		listener.ui.showToast(data);
 		listener.ui.dismissWaitingDialog();
-		MessageDispatcher.sendEmptyMessage(10601);
-		listener.ui.finish();
+		if (state == ApiState.SUCCESS) {
+			MessageDispatcher.sendEmptyMessage(10601);
+			listener.ui.finish();
+		}
 	}
 }

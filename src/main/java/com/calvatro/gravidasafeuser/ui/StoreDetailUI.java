@@ -23,6 +23,7 @@ import com.calvatro.gravidasafeuser.main.ApiClient;
 import com.calvatro.gravidasafeuser.main.GravidaManager;
 import com.orhanobut.logger.Logger;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -79,18 +80,19 @@ public class StoreDetailUI extends GSActivity implements View.OnClickListener {
                     ui.mTvName.setText(info.getTitle());
                     ui.mTvSummary.setText(ui.getString(R.string.common_summary) + "：" + info.getSummary());
                     ui.mTvMoney.setText(ui.getString(R.string.service_price) + "：" + MoneyHelper.parseMoney(ui, info.getMoney()));
-                    try {
-                        InputStream asset = ui.getAssets().open("default.html");
+                    try (InputStream asset = ui.getAssets().open("default.html")) {
                         byte[] buffer = new byte[4096];
-                        int length = asset.read(buffer);
-                        String content = "" + new String(buffer, 0, length);
+                        ByteArrayOutputStream read = new ByteArrayOutputStream();
+                        for (int length; (length = asset.read(buffer)) != -1; ) {
+                            read.write(buffer, 0, length);
+                        }
+                        String content = read.toString("UTF-8");
                         // The asset's "%content%" placeholder is replaced with the service
-                        // description before loading.
-                        content = content.replace("%content%", info.getDescription());
+                        // description, or with nothing when it has none, before loading.
+                        content = content.replace("%content%", info.getDescription() == null ? "" : info.getDescription());
                         // Loaded as UTF-8 text, so the Chinese description and any % or # in it
                         // show as written.
                         ui.mWebView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
-                        asset.close();
                     } catch (IOException e) {
                         // A read failure is only logged. The header fields above are already
                         // filled, but the web view stays empty.

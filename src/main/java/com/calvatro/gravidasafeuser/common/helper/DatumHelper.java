@@ -81,9 +81,9 @@ public class DatumHelper {
             long mesDays = (new Date().getTime() - date.getTime()) / (1000 * 60 * 60 * 24) + 1;
             long mesWeeks = mesDays / 7;
 
-            // Week bands are 0–12, 13–27, 28–37 and 38–40; a negative week or any week above 40
-            // falls through to ALL.
-            if (mesWeeks >= 0 && mesWeeks <= 12) {
+            // Week bands are 0–12, 13–27, 28–37 and 38–40; a negative day count or any week above
+            // 40 falls through to ALL.
+            if (mesDays >= 0 && mesWeeks <= 12) {
                 periodType = PeriodType.EARLY;
             } else if (mesWeeks >= 13 && mesWeeks <= 27) {
                 periodType = PeriodType.MEDIUM;
@@ -122,7 +122,7 @@ public class DatumHelper {
 
             // These bounds match the period bands, so titles show weeks 0 to 40, with fixed titles
             // before and after that range.
-            if (mesWeeks < 0) {
+            if (mesDays < 0) {
                 title = new StringBuilder().append("未孕").toString();
             } else if (mesWeeks > 40) {
                 title = new StringBuilder().append("产后").toString();
