@@ -8,7 +8,7 @@ import java.util.concurrent.ThreadFactory;
  * A shared pool of 5 named threads, created on first use.
  */
 public class FixedThreadPool {
-    private static ExecutorService executor;
+    private static volatile ExecutorService executor;
     private static final ThreadFactory factory;
     private static final Object lock;
 

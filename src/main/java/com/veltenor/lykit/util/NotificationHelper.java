@@ -16,6 +16,7 @@ public class NotificationHelper {
     public static void playDefaultRingtone(Context context) {
         Uri alert = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         MediaPlayer mp = MediaPlayer.create(context, alert);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
     }
 

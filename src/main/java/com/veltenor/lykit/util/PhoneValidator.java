@@ -20,7 +20,7 @@ public class PhoneValidator {
         try {
 
             // Requires exactly 11 characters that start with 1 and end with nine digits.
-            Pattern pattern = Pattern.compile("^[1][3,4,5,7,8][0-9]{9}$");
+            Pattern pattern = Pattern.compile("^[1][34578][0-9]{9}$");
             Matcher matcher = pattern.matcher(phone);
             valid = matcher.matches();
 

@@ -157,7 +157,7 @@ public class ClearableEditText extends EditText {
 
 		@Override
 		public void afterTextChanged(Editable editable) {
-			setClearIconVisibility(!TextUtils.isEmpty(getText()));
+			setClearIconVisibility(hasFocus() && !TextUtils.isEmpty(getText()));
 		}
 
 	}
