@@ -24,6 +24,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.ImageView;
@@ -440,6 +441,11 @@ public class MeTest {
             WebView view = all(root(web), WebView.class, new ArrayList<>()).get(0);
             String url = Shadows.shadowOf(view).getLastLoadedUrl();
             assertEquals(AppHost.server().baseUrl() + "/gs/page/" + pages[i][1] + ".html", url);
+            // A web link opens in the page; a link of another kind does not, web address inside or not.
+            WebViewClient links = Shadows.shadowOf(view).getWebViewClient();
+            links.shouldOverrideUrlLoading(view, url + "#top");
+            links.shouldOverrideUrlLoading(view, "mailto:help@example.com?body=http://example.com/faq");
+            assertEquals(url + "#top", Shadows.shadowOf(view).getLastLoadedUrl());
             HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
             assertEquals(200, http.getResponseCode());
             assertTrue(new String(http.getInputStream().readAllBytes(), UTF_8).contains("<title>"));
@@ -456,9 +462,10 @@ public class MeTest {
         menu(feedback, R.id.action_commit);
         AppHost.waitFor(feedback::isFinishing);
 
-        // Clear cache empties the local data and the image cache and says so.
-        File cached = new File(ImageCacheDirs.getInstance().getFilesDir(), "cached.jpg");
-        assertTrue(cached.createNewFile());
+        // Clear cache empties the local data and the image cache and says so; other files stay.
+        File cached = new File(ImageCacheDirs.getInstance().getFilesDir(), "image/cached.jpg");
+        File kept = new File(ImageCacheDirs.getInstance().getFilesDir(), "notes.txt");
+        assertTrue(cached.createNewFile() && kept.createNewFile());
         SearchInfo word = new SearchInfo();
         word.setWord("胎动");
         LiteOrmDatabase.getInstance().save(word);
@@ -468,6 +475,7 @@ public class MeTest {
         AppHost.waitFor(() -> !waiting.isShowing());
         assertEquals("缓存清除成功！", Shadows.shadowOf(waiting).getMessage().toString());
         assertFalse(cached.exists());
+        assertTrue(kept.exists());
         assertEquals(0, LiteOrmDatabase.getInstance().queryCount(QueryBuilder.create(SearchInfo.class)));
 
         // J6: logout leads to the login screen, where back leaves the app.

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
 import android.hardware.Camera;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -163,12 +166,19 @@ public class ServiceTest {
         throw new AssertionError(type);
     }
 
-    /** Pulls the list down and waits until the refresh has come back. */
-    private static void pullToRefresh(View list) throws Exception {
+    /** Pulls the list down, as a finger does: the spinner turns and the list is told. */
+    private static SwipeRefreshLayout pull(View list) throws Exception {
         SwipeRefreshLayout layout = list.findViewById(R.id.refreshLayout);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
+        layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        return layout;
+    }
+
+    /** Pulls the list down and waits until the refresh has come back. */
+    private static void pullToRefresh(View list) throws Exception {
+        SwipeRefreshLayout layout = pull(list);
         assertFalse(layout.isEnabled());
         AppHost.waitFor(layout::isEnabled);
     }
@@ -209,6 +219,14 @@ public class ServiceTest {
         waitRows(stores, List.of("产后盆底康复", "产后上门护理"));
         pullToRefresh(stores);
         assertEquals(List.of("产后盆底康复", "产后上门护理"), rows(stores, R.id.tv_title));
+
+        // Without a network a pull says so, and its spinner stops.
+        ConnectivityManager net = (ConnectivityManager) shop.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = net.getActiveNetworkInfo();
+        Shadows.shadowOf(net).setActiveNetworkInfo(null);
+        assertFalse(pull(stores).isRefreshing());
+        waitToast("网络不可用，请检查网络设置");
+        Shadows.shadowOf(net).setActiveNetworkInfo(connected);
     }
 
     /** Taps the row of the list whose title is the given one. */

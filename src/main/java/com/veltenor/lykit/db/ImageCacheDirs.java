@@ -64,9 +64,8 @@ public class ImageCacheDirs {
 	}
 
 	public void clearImageCache(Context context) {
-		// Deletes the whole files directory, the image folder included, and then init recreates
-		// the image folder.
-		FileUtils.deleteFile(getFilesDir());
+		// Deletes the image folder only, and then init recreates it.
+		FileUtils.deleteFile(imageCacheDir);
 		init(context);
 	}
 

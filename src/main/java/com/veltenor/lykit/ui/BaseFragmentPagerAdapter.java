@@ -30,6 +30,7 @@ public abstract class BaseFragmentPagerAdapter<T> extends FragmentStatePagerAdap
         super(fm);
         this.mContext = context;
         this.mItems = items;
+        this.mInflater = LayoutInflater.from(context);
     }
 
     protected Context getContext() {

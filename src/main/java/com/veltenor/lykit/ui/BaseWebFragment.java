@@ -147,7 +147,7 @@ public class BaseWebFragment extends BaseFragment {
 
     protected boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (!StringUtils.isEmpty(url)
-                && (url.contains(PROTOCOL_HTTP) || url.contains(PROTOCOL_HTTPS))) {
+                && (url.startsWith(PROTOCOL_HTTP) || url.startsWith(PROTOCOL_HTTPS))) {
             view.loadUrl(url);
         }
         return true;

@@ -127,6 +127,11 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                     }
                 }
                 break;
+            default:
+                // Other actions, such as a second finger going down or up in a pinch, go to the
+                // WebView too.
+                result = super.onTouchEvent(event);
+                break;
         }
         return result;
     }

@@ -42,7 +42,7 @@ public class ImagePicker {
 
     /**
      * Falls back to uri.getPath() when the query returns no cursor. Otherwise it reads the DATA
-     * column of the first row, and getColumnIndexOrThrow throws if that column is absent.
+     * column of the first row, or gives null when there is no row or no such column.
      */
     public synchronized static String getPathFromUri(Context context, Uri uri) {
         String filePath = uri.getPath();
@@ -51,9 +51,8 @@ public class ImagePicker {
                 null, null, null);
         if (cursor != null) {
             int column_index = cursor
-                    .getColumnIndexOrThrow(projection[0]);
-            cursor.moveToFirst();
-            filePath = cursor.getString(column_index);
+                    .getColumnIndex(projection[0]);
+            filePath = column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
             cursor.close();
         }
         return filePath;
@@ -147,7 +146,7 @@ public class ImagePicker {
             // photo taken with the camera
             case 32765:
                 path = getPendingPath(activity);
-                if (cropEnabled) {
+                if (cropEnabled && path != null) {
                     uri = Uri.fromFile(new File(path));
                     // Input and output are the same URI, so the crop overwrites the photo and the
                     // crop result reads the same pending path.
@@ -211,7 +210,7 @@ public class ImagePicker {
             // photo taken with the camera
             case 32765:
                 path = getPendingPath(fragment);
-                if (cropEnabled) {
+                if (cropEnabled && path != null) {
                     uri = Uri.fromFile(new File(path));
                     ImageCropper.cropImage(fragment, uri, uri, width, width);
                 } else {

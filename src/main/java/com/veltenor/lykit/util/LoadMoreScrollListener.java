@@ -78,8 +78,12 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener implem
 				swipeRefreshLayout.setEnabled(false);
 				onRefreshListener.reset();
 			}
-		} else if (context instanceof BaseActivity) {
-			((BaseActivity) context).showToast(R.string.common_network_unavailable);
+		} else {
+			// Nothing reloads, so the spinner of the pull is stopped here.
+			swipeRefreshLayout.setRefreshing(false);
+			if (context instanceof BaseActivity) {
+				((BaseActivity) context).showToast(R.string.common_network_unavailable);
+			}
 		}
 	}
 

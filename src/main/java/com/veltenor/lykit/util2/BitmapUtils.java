@@ -10,6 +10,7 @@ import cn.trinea.android.common.util.StringUtils;
 import com.orhanobut.logger.Logger;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
@@ -119,12 +120,12 @@ public class BitmapUtils {
             recycleBitmap(bmp);
             // Output is named after the source file, so compressing two files with the same name
             // overwrites the earlier one.
-            String fileName = context.getExternalCacheDir().getPath() + "/" + FileUtils.getFileName(pathName);
-            try {
-                FileOutputStream fos = new FileOutputStream(fileName);
+            File cacheDir = context.getExternalCacheDir();
+            // Without an external cache, the internal cache directory is used.
+            String fileName = (cacheDir != null ? cacheDir : context.getCacheDir()).getPath() + "/" + FileUtils.getFileName(pathName);
+            try (FileOutputStream fos = new FileOutputStream(fileName)) {
                 baos.writeTo(fos);
                 closeStream(baos);
-                closeStream(fos);
             } catch (Exception e) {
                 Logger.e(e.getLocalizedMessage());
             }

@@ -56,8 +56,8 @@ public class LoadMoreView extends RelativeLayout implements LoadMoreHandler {
 			TypedArray a = mContext.getTheme().obtainStyledAttributes(attrs,
 					R.styleable.LoadMoreView, 0, 0);
 			if (a != null) {
-				textView.setTextSize(a.getDimension(
-						R.styleable.LoadMoreView_textSize, 14));
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(
+						R.styleable.LoadMoreView_textSize, textView.getTextSize()));
 				textView.setTextColor(a.getColor(
 						R.styleable.LoadMoreView_textColor, 0xff444444));
 				String lm = a.getString(R.styleable.LoadMoreView_loadMoreText);
@@ -68,6 +68,7 @@ public class LoadMoreView extends RelativeLayout implements LoadMoreHandler {
 				if (!StringUtils.isEmpty(nm)) {
 					noMoreText = nm;
 				}
+				a.recycle();
 			}
 		}
 	}
