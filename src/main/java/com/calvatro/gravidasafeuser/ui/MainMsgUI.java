@@ -2,6 +2,7 @@ package com.calvatro.gravidasafeuser.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.calvatro.gravidasafeuser.adapter.MainMessageAdapter;
 import com.calvatro.gravidasafeuser.common.model.GetuiLink;
 import com.litesuits.orm.db.assit.QueryBuilder;
 import com.litesuits.orm.db.assit.WhereBuilder;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Message list screen that shows GetuiLink records, newest first.
@@ -44,10 +46,10 @@ public class MainMsgUI extends BaseActivity {
         getDelegate().setContentView(R.layout.ui_main_msg);
         ButterKnife.bind(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(new com.g.a.h.a_2(getContext())
-                .b((int) ScreenUtils.dpToPx(getContext(), 12))
-                .a(0)
-                .b());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .size((int) ScreenUtils.dpToPx(getContext(), 12))
+                .color(Color.TRANSPARENT)
+                .build());
         mRecyclerView.setAdapter(adapter);
 
     }

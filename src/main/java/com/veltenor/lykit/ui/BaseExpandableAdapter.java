@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import cn.trinea.android.common.util.ListUtils;
 
+import com.truizlop.sectionedrecyclerview.SectionedRecyclerViewAdapter;
+
 import com.veltenor.lykit.ui2.Checkable;
 import com.veltenor.lykit.ui2.ItemViewHolder;
 import com.veltenor.lykit.util.ListHelper;
@@ -19,7 +21,7 @@ import java.util.List;
  * ItemViewHolder.
  */
 @SuppressWarnings({"unchecked"})
-public abstract class BaseExpandableAdapter<I> extends com.f.a.a_2 implements Checkable {
+public abstract class BaseExpandableAdapter<I> extends SectionedRecyclerViewAdapter implements Checkable {
     private List<?> items;
     private LayoutInflater inflater;
     protected Context context;

@@ -16,6 +16,8 @@ import com.veltenor.lykit.ui2.ItemViewHolder;
 import com.veltenor.lykit.widget.PhotoView;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,7 +128,7 @@ public class PhotoViewUI extends BaseActivity {
     /**
      * Each holder registers itself as its PhotoView's tap listener.
      */
-    static class PhotoViewHolder extends ItemViewHolder implements e.a.a.a.d_2.d_3 {
+    static class PhotoViewHolder extends ItemViewHolder implements PhotoViewAttacher.OnPhotoTapListener {
         PhotoView photoView;
 
         public PhotoViewHolder(View view) {
@@ -136,7 +138,7 @@ public class PhotoViewUI extends BaseActivity {
         }
 
         @Override
-        public void a(View view, float x, float y) {
+        public void onPhotoTap(View view, float x, float y) {
             // The activity is finished only when the view's context is the PhotoViewUI itself; any
             // other context is ignored.
             if (view.getContext() instanceof PhotoViewUI) {

@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import uk.co.senab.photoview.PhotoViewAttacher;
+
 import java.io.File;
 
 /**
@@ -17,7 +19,7 @@ import java.io.File;
  */
 public class PhotoView extends SimpleDraweeView {
 
-    private e.a.a.a.d_2.d_3 onPhotoTapListener;
+    private PhotoViewAttacher.OnPhotoTapListener onPhotoTapListener;
     private GestureDetector gestureDetector;
 
     public PhotoView(Context context) {
@@ -39,13 +41,13 @@ public class PhotoView extends SimpleDraweeView {
                 }
                 float width = Math.max(1, getWidth());
                 float height = Math.max(1, getHeight());
-                onPhotoTapListener.a(PhotoView.this, e.getX() / width, e.getY() / height);
+                onPhotoTapListener.onPhotoTap(PhotoView.this, e.getX() / width, e.getY() / height);
                 return true;
             }
         });
     }
 
-    public void setOnPhotoTapListener(e.a.a.a.d_2.d_3 onPhotoTapListener) {
+    public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener onPhotoTapListener) {
         this.onPhotoTapListener = onPhotoTapListener;
     }
 

@@ -1,11 +1,12 @@
-// Stand-in for the sectioned RecyclerView adapter base that lykit's BaseExpandableAdapter extends:
-// each group is laid out as [header?, children..., footer?] in one flat list.
-package com.f.a;
+// Stand-in for the sectioned RecyclerView adapter base (SectionedRecyclerView, not served) that lykit's
+// BaseExpandableAdapter extends: each group is laid out as [header?, children..., footer?] in one flat list.
+// Its hooks carry the names that lykit and the app adapters override.
+package com.truizlop.sectionedrecyclerview;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-public abstract class a_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected static final int TYPE_HEADER = -1;
     protected static final int TYPE_FOOTER = -2;
