@@ -40,8 +40,8 @@ import com.calvatro.gravidasafeuser.common.model.GetuiChat;
 import com.calvatro.gravidasafeuser.common.model.GetuiLink;
 import com.calvatro.gravidasafeuser.common.model.OrderInfo;
 import com.calvatro.gravidasafeuser.common.network.ApiCallback;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
+import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 import com.calvatro.gravidasafeuser.common.ui.GSWebFragment;
 import com.calvatro.gravidasafeuser.common.ui.SimpleUI;
@@ -148,7 +148,7 @@ public class ConsultationTest {
 
     /** An order of the package through the app's own call; returns its id. */
     private static long order(long gid) {
-        OrderInfo order = call(r -> ApiClient.newInstance().submitOrder(gid, SLA, OrderType.SLA, new ApiCallback2<OrderInfo>() {
+        OrderInfo order = call(r -> ApiClient.newInstance().submitOrder(gid, SLA, OrderType.SLA, new ApiDataCallback<OrderInfo>() {
             @Override
             public void success(ApiState state, String msg, OrderInfo data) {
                 r[0] = data;
@@ -366,7 +366,7 @@ public class ConsultationTest {
 
     /** The package's questions, as the server lists them to the app. */
     private static List<CounselingInfo> counselings(long gid) {
-        return call(r -> ApiClient.newInstance().getCounselingList(gid, SLA, new ApiCallback3<CounselingInfo>() {
+        return call(r -> ApiClient.newInstance().getCounselingList(gid, SLA, new ApiListCallback<CounselingInfo>() {
             @Override
             public void success(ApiState state, String msg, List<CounselingInfo> data) {
                 r[0] = data;

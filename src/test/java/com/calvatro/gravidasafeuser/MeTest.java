@@ -37,7 +37,7 @@ import com.calvatro.gravidasafeuser.common.helper.MoneyHelper;
 import com.calvatro.gravidasafeuser.common.model.CollectInfo;
 import com.calvatro.gravidasafeuser.common.model.GravidaInfo;
 import com.calvatro.gravidasafeuser.common.model.OrderInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 import com.calvatro.gravidasafeuser.common.ui.SimpleTabLayoutUI;
@@ -171,9 +171,9 @@ public class MeTest {
     }
 
     /** Runs one of the app's calls to the server and waits for the answer: its state and data. */
-    private static <T> Object[] answer(Consumer<ApiCallback2<T>> call) {
+    private static <T> Object[] answer(Consumer<ApiDataCallback<T>> call) {
         Object[] answer = new Object[2];
-        call.accept(new ApiCallback2<T>() {
+        call.accept(new ApiDataCallback<T>() {
             @Override
             public void success(ApiState state, String msg, T data) {
                 answer[1] = data;
@@ -185,7 +185,7 @@ public class MeTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> T ask(Consumer<ApiCallback2<T>> call) {
+    private static <T> T ask(Consumer<ApiDataCallback<T>> call) {
         Object[] answer = answer(call);
         assertEquals(ApiState.SUCCESS, answer[0]);
         return (T) answer[1];
@@ -320,8 +320,8 @@ public class MeTest {
         ApiClient api = ApiClient.newInstance();
         assertEquals(ApiState.SUCCESS, tell(cb -> api.addNote(me, "我的第一帖", "大家好", null, null, cb)));
         assertEquals(ApiState.SUCCESS, tell(cb -> api.addNoteReply(me, "我也是", 2, null, cb)));
-        ask((ApiCallback2<CollectInfo> cb) -> api.addCollect(me, 1, "1", cb));
-        ask((ApiCallback2<CollectInfo> cb) -> api.addCollect(me, 3, "2", cb));
+        ask((ApiDataCallback<CollectInfo> cb) -> api.addCollect(me, 1, "1", cb));
+        ask((ApiDataCallback<CollectInfo> cb) -> api.addCollect(me, 3, "2", cb));
         HomeUI home = home();
         View tab = meTab(home);
 
@@ -366,8 +366,8 @@ public class MeTest {
         String phone = "13900000232";
         long me = AppHost.loggedIn(phone);
         ApiClient api = ApiClient.newInstance();
-        OrderInfo sla = ask((ApiCallback2<OrderInfo> cb) -> api.submitOrder(me, 3, OrderType.SLA, cb));
-        ask((ApiCallback2<OrderInfo> cb) -> api.submitOrder(me, 1, OrderType.STORE, cb));
+        OrderInfo sla = ask((ApiDataCallback<OrderInfo> cb) -> api.submitOrder(me, 3, OrderType.SLA, cb));
+        ask((ApiDataCallback<OrderInfo> cb) -> api.submitOrder(me, 1, OrderType.STORE, cb));
         assertTrue(AppHost.server().markPaid(sla.getId()));
         assertEquals(ApiState.SUCCESS, tell(cb -> api.replyChatWithoutId(me, 3, 2, MediaType.TEXT, "孕期饮食怎么安排？", cb)));
         assertEquals(ApiState.SUCCESS, tell(cb -> api.startCall(me, 3, cb)));

@@ -80,7 +80,7 @@ public class ChatAdapter extends BaseRecyclerAdapter {
             // The user's own messages use the stored user avatar and fall back to the bundled user
             // icon when that URL is null or empty.
             if (StringUtils.isEmpty(gravida.getHeadImg())) {
-                holder.avatar.setImageURI(ResourceUtils.getResourceUri(getContext2(), R.mipmap.icon_user));
+                holder.avatar.setImageURI(ResourceUtils.getResourceUri(getContext(), R.mipmap.icon_user));
             } else {
                 holder.avatar.setImageURI(UriUtil.parseUriOrNull(gravida.getHeadImg()));
             }
@@ -90,7 +90,7 @@ public class ChatAdapter extends BaseRecyclerAdapter {
             // Doctor messages take their avatar and nickname from the message itself, and the
             // extra icon is shown only on this side.
             if (StringUtils.isEmpty(info.getDoctorImg())) {
-                holder.avatar.setImageURI(ResourceUtils.getResourceUri(getContext2(), R.mipmap.icon_doctor));
+                holder.avatar.setImageURI(ResourceUtils.getResourceUri(getContext(), R.mipmap.icon_doctor));
             } else {
                 holder.avatar.setImageURI(UriUtil.parseUriOrNull(info.getDoctorImg()));
             }

@@ -59,7 +59,7 @@ public class MessageMoreAdapter extends BaseRecyclerAdapter {
         if (icon == null) {
             icon = 0;
         }
-        holder.icon.setImageURI(ResourceUtils.getResourceUri(getContext2(), icon));
+        holder.icon.setImageURI(ResourceUtils.getResourceUri(getContext(), icon));
         holder.itemView.setTag(counseling);
     }
 

@@ -35,7 +35,7 @@ public abstract class MyNoteAdapter<T> extends BaseExpandableAdapter {
     /**
      * Only stores the list; nothing here refreshes the view.
      */
-    public void setItems2(List<T> items) {
+    public void setChildItems(List<T> items) {
         this.items = items;
     }
 

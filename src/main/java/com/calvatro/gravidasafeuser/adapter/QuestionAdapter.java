@@ -47,9 +47,9 @@ public class QuestionAdapter extends BaseRecyclerAdapter {
             //如果是已过期的数据，则显示已过期图标
             if (passDueMode) {
                 holder.passDue.setVisibility(View.VISIBLE);
-                holder.passDue.setImageURI(ResourceUtils.getResourceUri(getContext2(), R.mipmap.icon_pass_due));
+                holder.passDue.setImageURI(ResourceUtils.getResourceUri(getContext(), R.mipmap.icon_pass_due));
             } else if (data.isExpire()) {
-                holder.passDue.setImageURI(ResourceUtils.getResourceUri(getContext2(), R.mipmap.icon_over));
+                holder.passDue.setImageURI(ResourceUtils.getResourceUri(getContext(), R.mipmap.icon_over));
                 holder.passDue.setVisibility(View.VISIBLE);
             } else {
                 holder.passDue.setImageURI(null);
@@ -58,7 +58,7 @@ public class QuestionAdapter extends BaseRecyclerAdapter {
 
             holder.content.setText(data.getContent());
             // The pattern passed here must match the format of getCreateDate().
-            holder.time.setText(TimeAgoFormatter.formatTimeAgo(getContext2(), data.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
+            holder.time.setText(TimeAgoFormatter.formatTimeAgo(getContext(), data.getCreateDate(), "yyyy-MM-dd HH:mm:ss"));
 
             //设置新消息数
             new UnreadCountTask(holder).execute(new QueryBuilder[]{
@@ -85,7 +85,7 @@ public class QuestionAdapter extends BaseRecyclerAdapter {
                 // rather than GONE.
                 if (count > 0) {
                     owner.notify.setVisibility(View.VISIBLE);
-                    owner.notify.setText(ResourceUtils.getString2(owner.notify.getContext(), R.string.common_new_message) + "：" + count + ResourceUtils.getString2(owner.notify.getContext(), R.string.common_item));
+                    owner.notify.setText(ResourceUtils.getString(owner.notify.getContext(), R.string.common_new_message) + "：" + count + ResourceUtils.getString(owner.notify.getContext(), R.string.common_item));
                 } else {
                     owner.notify.setVisibility(View.INVISIBLE);
                 }

@@ -62,9 +62,9 @@ public class SelfTestAdapter extends BaseExpandableAdapter {
             // A header uses the highlighted colour when its period equals the current period or is
             // ALL. Any other period gets the normal colour.
             if (data.getPeriod() != period && data.getPeriod() != PeriodType.ALL) {
-                holder.title.setTextColor(ResourceUtils.getColor2(getContext(),R.color.self_test_section_title_normal));
+                holder.title.setTextColor(ResourceUtils.getColor(getContext(),R.color.self_test_section_title_normal));
             } else {
-                holder.title.setTextColor(ResourceUtils.getColor2(getContext(), R.color.self_test_section_title_press));
+                holder.title.setTextColor(ResourceUtils.getColor(getContext(), R.color.self_test_section_title_press));
             }
             holder.title.setText(data.getTitle());
         }

@@ -72,9 +72,9 @@ public class ServiceAdapter extends BaseExpandableAdapter {
             holder.title.setText(infoData.getTitle());
             // Each label comes from a string resource and is joined to its value with a full-width
             // colon.
-            holder.leader.setText(ResourceUtils.getString2(getContext(), R.string.service_leader) + "："
+            holder.leader.setText(ResourceUtils.getString(getContext(), R.string.service_leader) + "："
                     + infoData.getDoctorName());
-            holder.specialty.setText(ResourceUtils.getString2(getContext(), R.string.service_special) + "："
+            holder.specialty.setText(ResourceUtils.getString(getContext(), R.string.service_special) + "："
                     + infoData.getFeature());
             holder.money.setText(MoneyHelper.parseMoney(getContext(), infoData.getMoney()));
 
@@ -110,7 +110,7 @@ public class ServiceAdapter extends BaseExpandableAdapter {
                 // the common_item string.
                 if (count > 0) {
                     holder.notify.setVisibility(View.VISIBLE);
-                    holder.notify.setText(count + ResourceUtils.getString2(holder.notify.getContext(),
+                    holder.notify.setText(count + ResourceUtils.getString(holder.notify.getContext(),
                             R.string.common_item));
                 } else {
                     holder.notify.setVisibility(View.GONE);

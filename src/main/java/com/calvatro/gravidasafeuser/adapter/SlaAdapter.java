@@ -103,9 +103,9 @@ public class SlaAdapter extends BaseExpandableAdapter<SlaInfo> {
             itemVH.avatar.setImageURI(UriUtil.parseUriOrNull(item.getHeadImg()));
             itemVH.title.setText(item.getTitle());
             // Label and value are joined by a full-width colon.
-            itemVH.leader.setText(new StringBuilder().append(ResourceUtils.getString2(getContext(), R.string.service_leader))
+            itemVH.leader.setText(new StringBuilder().append(ResourceUtils.getString(getContext(), R.string.service_leader))
                     .append("：").append(item.getDoctorName()));
-            itemVH.specialty.setText(new StringBuilder().append(ResourceUtils.getString2(getContext(), R.string.service_special))
+            itemVH.specialty.setText(new StringBuilder().append(ResourceUtils.getString(getContext(), R.string.service_special))
                     .append("：").append(item.getFeature()));
             // A missing estimate shows as zero filled stars.
             itemVH.estimate.setText(buildRatingText(getContext(), item.getEstimate() == null ? 0 : item.getEstimate().getValue()));

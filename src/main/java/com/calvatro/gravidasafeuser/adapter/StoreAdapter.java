@@ -73,9 +73,9 @@ public class StoreAdapter extends BaseExpandableAdapter {
             holder.title.setText(infoData.getTitle());
             // Each label comes from a string resource and is joined to its value with a full-width
             // colon.
-            holder.category.setText(ResourceUtils.getString2(getContext(), R.string.common_category) + "："
+            holder.category.setText(ResourceUtils.getString(getContext(), R.string.common_category) + "："
                     + infoData.getCategoryName());
-            holder.summary.setText(ResourceUtils.getString2(getContext(), R.string.common_summary) + "："
+            holder.summary.setText(ResourceUtils.getString(getContext(), R.string.common_summary) + "："
                     + infoData.getSummary());
             // A missing estimate counts as zero, which renders five images of the second src.
             int value = infoData.getEstimate() == null ? 0 : infoData.getEstimate().getValue();

@@ -1,6 +1,6 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.api.ApiResponse;
 import com.calvatro.gravidasafeuser.adapter.ArticleAdapter;
 import com.calvatro.gravidasafeuser.common.model.ArticleInfo;
@@ -10,7 +10,7 @@ import com.calvatro.gravidasafeuser.common.network.PageModel;
  * Appends the returned page to the current articles and stores its page info, so the following
  * request asks for the page after it. Load-more ends on both branches.
  */
-class ArticleLoadMoreCallback extends ApiCallback4 {
+class ArticleLoadMoreCallback extends ApiResponseCallback {
     final CategoryArticleListFragment fragment;
 
     ArticleLoadMoreCallback(CategoryArticleListFragment fragment) {

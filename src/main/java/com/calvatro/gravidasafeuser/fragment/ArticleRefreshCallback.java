@@ -1,6 +1,6 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.api.ApiResponse;
 import com.calvatro.gravidasafeuser.adapter.ArticleAdapter;
 import com.calvatro.gravidasafeuser.common.model.ArticleInfo;
@@ -11,7 +11,7 @@ import com.calvatro.gravidasafeuser.common.network.PageModel;
  * changes nothing and shows no message, but the empty state is still refreshed.
  */
 @SuppressWarnings("WeakerAccess")
-class ArticleRefreshCallback extends ApiCallback4 {
+class ArticleRefreshCallback extends ApiResponseCallback {
     final CategoryArticleListFragment fragment;
 
     ArticleRefreshCallback(CategoryArticleListFragment fragment) {

@@ -32,20 +32,20 @@ public class AuthDoctorsFragment extends BaseRecyclerFragment<AuthDoctorAdapter>
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean loadNextPage() {
         boolean loadingMore = false;
         if (pageInfo != null && pageInfo.isHasNextPage()) {
             ApiClient.getInstance().getDoctorList(GravidaManager.getInstance().getGravidaId(), province, city, pageInfo.getCurrentPage() + 1, 10, new DoctorLoadMoreCallback(this));
             loadingMore = true;
         } else {
-            loadingMore = super.isEmpty();
+            loadingMore = super.loadNextPage();
         }
 
         return loadingMore;
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 

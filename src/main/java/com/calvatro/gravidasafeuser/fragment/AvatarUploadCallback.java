@@ -1,10 +1,10 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 import com.calvatro.gravidasafeuser.main.GravidaManager;
 
-class AvatarUploadCallback extends ApiCallback2 {
+class AvatarUploadCallback extends ApiDataCallback {
 
     final AvatarUploadTask task;
 

@@ -3,7 +3,7 @@ package com.calvatro.gravidasafeuser.fragment;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.ui.BannerFragment;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.model.Banner;
@@ -13,7 +13,7 @@ import com.calvatro.gravidasafeuser.common.network.PageModel;
  * Receives the banner page for ArticleFragment and installs a BannerFragment showing those
  * banners.
  */
-class BannerCallback extends ApiCallback4<PageModel<Banner>> {
+class BannerCallback extends ApiResponseCallback<PageModel<Banner>> {
 
     BannerCallback(ArticleFragment fragment) {
         super();

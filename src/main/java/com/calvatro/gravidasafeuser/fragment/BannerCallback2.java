@@ -3,7 +3,7 @@ package com.calvatro.gravidasafeuser.fragment;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.api.ApiResponse;
 import com.veltenor.lykit.ui.BannerFragment;
 import com.calvatro.gravidasafeuser.R;
@@ -15,7 +15,7 @@ import com.calvatro.gravidasafeuser.common.network.PageModel;
  * leaves the container unchanged.
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-class BannerCallback2 extends ApiCallback4 {
+class BannerCallback2 extends ApiResponseCallback {
     final CategoryArticleFragment fragment;
 
     BannerCallback2(CategoryArticleFragment fragment) {

@@ -29,7 +29,7 @@ public class CategoryArticleListFragment extends BaseRecyclerFragment<ArticleAda
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean loadNextPage() {
         // When another page exists, requests currentPage + 1 with 10 items (for example page 2
         // after page 1) and returns true. Otherwise defers to the base check.
         if (articles != null && articles.isHasNextPage()) {
@@ -38,11 +38,11 @@ public class CategoryArticleListFragment extends BaseRecyclerFragment<ArticleAda
                     new ArticleLoadMoreCallback(this));
             return true;
         }
-        return super.isEmpty();
+        return super.loadNextPage();
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 

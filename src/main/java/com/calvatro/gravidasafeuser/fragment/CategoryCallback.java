@@ -1,7 +1,7 @@
 package com.calvatro.gravidasafeuser.fragment;
 
 import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 import com.calvatro.gravidasafeuser.event.CategoryQuery;
 import de.greenrobot.event.EventBus;
@@ -9,7 +9,7 @@ import de.greenrobot.event.EventBus;
 /**
  * Fetches the hospital category, stores it on the fragment, then posts it as a Category query.
  */
-class CategoryCallback extends ApiCallback2 {
+class CategoryCallback extends ApiDataCallback {
 
     final CategoryListFragment fragment;
 

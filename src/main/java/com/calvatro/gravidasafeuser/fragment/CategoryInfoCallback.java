@@ -1,7 +1,7 @@
 package com.calvatro.gravidasafeuser.fragment;
 
 import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 import com.calvatro.gravidasafeuser.event.CategoryQuery;
 
@@ -12,7 +12,7 @@ import de.greenrobot.event.EventBus;
  * keyword and sort type. On failure the category is left unchanged.
  */
 @SuppressWarnings("unused")
-class CategoryInfoCallback extends ApiCallback2 {
+class CategoryInfoCallback extends ApiDataCallback {
     final StoreListFragment fragment;
 
     CategoryInfoCallback(StoreListFragment fragment) {

@@ -36,7 +36,7 @@ public class CategoryNoteFragment extends BaseRecyclerFragment<NoteAdapter>
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
     
@@ -47,7 +47,7 @@ public class CategoryNoteFragment extends BaseRecyclerFragment<NoteAdapter>
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean loadNextPage() {
         // Requests the next page when the server reported one; for example, currentPage 4 requests
         // page 5. The 0 argument is the same one reset passes.
         if (notePageInfo != null && notePageInfo.isHasNextPage()) {
@@ -56,7 +56,7 @@ public class CategoryNoteFragment extends BaseRecyclerFragment<NoteAdapter>
                     new CategoryNoteLoadMoreCallback(this));
             return true;
         }
-        return super.isEmpty();
+        return super.loadNextPage();
     }
 
     @Override

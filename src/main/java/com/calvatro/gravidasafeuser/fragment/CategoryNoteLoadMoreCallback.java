@@ -1,13 +1,13 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.calvatro.gravidasafeuser.common.model.NoteInfo;
 import com.calvatro.gravidasafeuser.common.network.PageModel;
 
 /**
  * Appends a further page of a category's notes to the existing list.
  */
-class CategoryNoteLoadMoreCallback extends ApiCallback4<PageModel<NoteInfo>> {
+class CategoryNoteLoadMoreCallback extends ApiResponseCallback<PageModel<NoteInfo>> {
 
     CategoryNoteLoadMoreCallback(CategoryNoteFragment fragment) {
         super();

@@ -1,13 +1,13 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.calvatro.gravidasafeuser.common.model.NoteInfo;
 import com.calvatro.gravidasafeuser.common.network.PageModel;
 
 /**
  * Handles page 1 of a category's notes, replacing the adapter's list.
  */
-class CategoryNoteRefreshCallback extends ApiCallback4<PageModel<NoteInfo>> {
+class CategoryNoteRefreshCallback extends ApiResponseCallback<PageModel<NoteInfo>> {
 
     CategoryNoteRefreshCallback(CategoryNoteFragment fragment) {
         super();

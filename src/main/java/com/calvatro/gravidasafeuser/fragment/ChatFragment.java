@@ -32,7 +32,7 @@ public class ChatFragment extends BaseRecyclerFragment<ChatAdapter> implements C
      * Returns only the argument Bundle, not a fragment. The key must match the one read in
      * onInitData.
      */
-    public static Bundle newInstance(long counselingId) {
+    public static Bundle buildArguments(long counselingId) {
         Bundle bundle = new Bundle();
         bundle.putLong("ArgCounselingId", counselingId);
         return bundle;
@@ -102,7 +102,7 @@ public class ChatFragment extends BaseRecyclerFragment<ChatAdapter> implements C
     }
 
     @Override
-    public boolean isFull() {
+    public boolean isRefreshEnabled() {
         return false;
     }
 }

@@ -1,7 +1,7 @@
 package com.calvatro.gravidasafeuser.fragment;
 
 import com.calvatro.gravidasafeuser.common.model.ChatInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * Every outcome, including a network failure, ends with the list being rebuilt from the local
  * store.
  */
-class ChatLoadCallback extends ApiCallback3<ChatInfo> {
+class ChatLoadCallback extends ApiListCallback<ChatInfo> {
 
     final ChatFragment fragment;
 

@@ -1,7 +1,7 @@
 package com.calvatro.gravidasafeuser.fragment;
 
 import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 /**
@@ -9,7 +9,7 @@ import com.calvatro.gravidasafeuser.common.network.ApiState;
  * shows the message and builds no tabs.
  */
 @SuppressWarnings("unused")
-class ClassroomCategoryCallback extends ApiCallback2 {
+class ClassroomCategoryCallback extends ApiDataCallback {
     final ClassroomFragment fragment;
 
     ClassroomCategoryCallback(ClassroomFragment fragment) {

@@ -1,7 +1,7 @@
 package com.calvatro.gravidasafeuser.fragment;
 
 import com.calvatro.gravidasafeuser.common.model.CounselingInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Fills the question list of SlaDetailFragment from the counseling request.
  */
-class CounselingCallback extends ApiCallback3<CounselingInfo> {
+class CounselingCallback extends ApiListCallback<CounselingInfo> {
 
     CounselingCallback(SlaDetailFragment fragment) {
         super();

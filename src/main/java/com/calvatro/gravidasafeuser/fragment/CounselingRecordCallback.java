@@ -2,7 +2,7 @@ package com.calvatro.gravidasafeuser.fragment;
 
 import com.calvatro.gravidasafeuser.adapter.ServiceRecordAdapter;
 import com.calvatro.gravidasafeuser.common.model.CounselingInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * is refreshed in both cases, since the list may have gone from filled to empty.
  */
 @SuppressWarnings({"WeakerAccess", "unused"})
-class CounselingRecordCallback extends ApiCallback3<CounselingInfo> {
+class CounselingRecordCallback extends ApiListCallback<CounselingInfo> {
     final ServiceRecordFragment fragment;
 
     CounselingRecordCallback(ServiceRecordFragment fragment) {

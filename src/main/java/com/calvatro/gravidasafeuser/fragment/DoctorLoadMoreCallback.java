@@ -1,6 +1,6 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.api.ApiResponse;
 import com.calvatro.gravidasafeuser.adapter.AuthDoctorAdapter;
 import com.calvatro.gravidasafeuser.common.model.DoctorInfo;
@@ -10,7 +10,7 @@ import com.calvatro.gravidasafeuser.common.network.PageModel;
  * Appends the returned doctor page to the existing list instead of replacing it, and stores the
  * new page info. onLoadFinished runs even after a failure.
  */
-class DoctorLoadMoreCallback extends ApiCallback4 {
+class DoctorLoadMoreCallback extends ApiResponseCallback {
     final AuthDoctorsFragment fragment;
 
     DoctorLoadMoreCallback(AuthDoctorsFragment fragment) {

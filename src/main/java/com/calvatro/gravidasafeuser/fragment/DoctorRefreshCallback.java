@@ -1,6 +1,6 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.api.ApiResponse;
 import com.calvatro.gravidasafeuser.adapter.AuthDoctorAdapter;
 import com.calvatro.gravidasafeuser.common.model.DoctorInfo;
@@ -10,7 +10,7 @@ import com.calvatro.gravidasafeuser.common.network.PageModel;
  * Replaces the doctor list with the returned page and keeps its page info on the fragment. Shows
  * the message on failure, and the empty state refreshes on both branches.
  */
-class DoctorRefreshCallback extends ApiCallback4 {
+class DoctorRefreshCallback extends ApiResponseCallback {
     final AuthDoctorsFragment fragment;
 
     DoctorRefreshCallback(AuthDoctorsFragment fragment) {

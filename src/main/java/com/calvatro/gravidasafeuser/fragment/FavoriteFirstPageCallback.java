@@ -1,6 +1,6 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.api.ApiResponse;
 import com.calvatro.gravidasafeuser.common.model.CollectInfo;
 import com.calvatro.gravidasafeuser.common.network.PageModel;
@@ -8,7 +8,7 @@ import com.calvatro.gravidasafeuser.common.network.PageModel;
 /**
  * Handles page 1. It replaces all items and stores the page info that load-more reads.
  */
-class FavoriteFirstPageCallback extends ApiCallback4 {
+class FavoriteFirstPageCallback extends ApiResponseCallback {
 
     final FavoriteListFragment fragment;
 
@@ -27,7 +27,7 @@ class FavoriteFirstPageCallback extends ApiCallback4 {
         // as they were.
         if (response.success()) {
             fragment.pageInfo = response.getData();
-            fragment.adapter.setItems2(response.getPageData());
+            fragment.adapter.setChildItems(response.getPageData());
             fragment.adapter.notifyDataSetChanged();
         }
         // Runs on both outcomes.

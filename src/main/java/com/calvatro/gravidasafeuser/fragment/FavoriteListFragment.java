@@ -30,17 +30,17 @@ public class FavoriteListFragment extends BaseRecyclerFragment<MyNoteAdapter<Col
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean loadNextPage() {
         if (pageInfo != null && pageInfo.isHasNextPage()) {
             ApiClient.getInstance().getCollectList(GravidaManager.getInstance().getGravidaId(),
                     favorType, pageInfo.getCurrentPage() + 1, 10, new FavoriteNextPageCallback(this));
             return true;
         }
-        return super.isEmpty();
+        return super.loadNextPage();
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 

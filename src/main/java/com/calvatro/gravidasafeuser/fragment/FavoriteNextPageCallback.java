@@ -1,11 +1,11 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.api.ApiResponse;
 import com.calvatro.gravidasafeuser.common.model.CollectInfo;
 import com.calvatro.gravidasafeuser.common.network.PageModel;
 
-class FavoriteNextPageCallback extends ApiCallback4 {
+class FavoriteNextPageCallback extends ApiResponseCallback {
 
     final FavoriteListFragment fragment;
 

@@ -1,7 +1,7 @@
 package com.calvatro.gravidasafeuser.fragment;
 
 import com.calvatro.gravidasafeuser.common.model.FetalReferenceInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Refreshes the owner's pager after the fetal reference request.
  */
-class FetalReferenceUpdateCallback extends ApiCallback3<FetalReferenceInfo> {
+class FetalReferenceUpdateCallback extends ApiListCallback<FetalReferenceInfo> {
 
     FetalReferenceUpdateCallback(FetalReferenceLoadTask task) {
         this.task = task;

@@ -17,7 +17,7 @@ public class MyNoticeFragment extends BaseRecyclerFragment<MyNoticeAdapter> impl
         Constants {
     
     @Override
-    public boolean isLoading() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
     
@@ -28,7 +28,7 @@ public class MyNoticeFragment extends BaseRecyclerFragment<MyNoticeAdapter> impl
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean loadNextPage() {
         // Reaching the end requests the next page when the server reported one. For example,
         // currentPage 2 requests page 3. Returns true while that request is pending.
         if (noticePageInfo != null && noticePageInfo.isHasNextPage()) {
@@ -37,7 +37,7 @@ public class MyNoticeFragment extends BaseRecyclerFragment<MyNoticeAdapter> impl
             return true;
         }
         // With no page info yet, or no further page, the base class decides.
-        return super.isEmpty();
+        return super.loadNextPage();
     }
 
     @Override

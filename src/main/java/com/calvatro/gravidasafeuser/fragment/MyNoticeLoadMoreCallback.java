@@ -1,13 +1,13 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.calvatro.gravidasafeuser.common.model.MyNoticeInfo;
 import com.calvatro.gravidasafeuser.common.network.PageModel;
 
 /**
  * Appends a further page of notices to the existing list.
  */
-class MyNoticeLoadMoreCallback extends ApiCallback4<PageModel<MyNoticeInfo>> {
+class MyNoticeLoadMoreCallback extends ApiResponseCallback<PageModel<MyNoticeInfo>> {
 
     MyNoticeLoadMoreCallback(MyNoticeFragment fragment) {
         super();

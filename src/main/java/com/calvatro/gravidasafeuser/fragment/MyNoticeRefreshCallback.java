@@ -1,13 +1,13 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.calvatro.gravidasafeuser.common.model.MyNoticeInfo;
 import com.calvatro.gravidasafeuser.common.network.PageModel;
 
 /**
  * Handles page 1 of notices, replacing the adapter's list.
  */
-class MyNoticeRefreshCallback extends ApiCallback4<PageModel<MyNoticeInfo>> {
+class MyNoticeRefreshCallback extends ApiResponseCallback<PageModel<MyNoticeInfo>> {
 
     MyNoticeRefreshCallback(MyNoticeFragment fragment) {
         super();

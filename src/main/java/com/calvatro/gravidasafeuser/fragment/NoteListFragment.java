@@ -27,17 +27,17 @@ public class NoteListFragment extends
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean loadNextPage() {
         if (pageInfo != null && pageInfo.isHasNextPage()) {
             ApiClient.getInstance().getNoteList(GravidaManager.getInstance().getGravidaId(), null, noteType,
                     pageInfo.getCurrentPage() + 1, 10, new NoteLoadMoreCallback(this));
             return true;
         }
-        return super.isEmpty();
+        return super.loadNextPage();
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 

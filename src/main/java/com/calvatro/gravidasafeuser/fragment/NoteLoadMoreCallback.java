@@ -1,13 +1,13 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.calvatro.gravidasafeuser.common.model.NoteInfo;
 import com.calvatro.gravidasafeuser.common.network.PageModel;
 
 /**
  * Appends a further page of notes to NoteListFragment's list.
  */
-class NoteLoadMoreCallback extends ApiCallback4<PageModel<NoteInfo>> {
+class NoteLoadMoreCallback extends ApiResponseCallback<PageModel<NoteInfo>> {
 
     NoteLoadMoreCallback(NoteListFragment fragment) {
         super();

@@ -1,13 +1,13 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.calvatro.gravidasafeuser.common.model.NoteInfo;
 import com.calvatro.gravidasafeuser.common.network.PageModel;
 
 /**
  * Handles the first page of notes for NoteListFragment.
  */
-class NoteRefreshCallback extends ApiCallback4<PageModel<NoteInfo>> {
+class NoteRefreshCallback extends ApiResponseCallback<PageModel<NoteInfo>> {
 
     NoteRefreshCallback(NoteListFragment fragment) {
         super();
@@ -18,9 +18,9 @@ class NoteRefreshCallback extends ApiCallback4<PageModel<NoteInfo>> {
             PageModel<NoteInfo> response) {
         // The result is read from response.success(); the success parameter is not consulted.
         if (response.success()) {
-            // Keeping the page info lets isEmpty request the following page later.
+            // Keeping the page info lets loadNextPage request the following page later.
             owner.pageInfo = response.getData();
-            owner.adapter.setItems2(response.getPageData());
+            owner.adapter.setChildItems(response.getPageData());
             owner.adapter.notifyDataSetChanged();
         }
         // Runs on success and failure alike, so the empty view always reflects the current list.

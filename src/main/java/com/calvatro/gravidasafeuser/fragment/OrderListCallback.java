@@ -1,7 +1,7 @@
 package com.calvatro.gravidasafeuser.fragment;
 
 import com.calvatro.gravidasafeuser.common.model.OrderInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Fills OrderListFragment's adapter from the order list request.
  */
-class OrderListCallback extends ApiCallback3<OrderInfo> {
+class OrderListCallback extends ApiListCallback<OrderInfo> {
 
     OrderListCallback(OrderListFragment fragment) {
         this.fragment = fragment;

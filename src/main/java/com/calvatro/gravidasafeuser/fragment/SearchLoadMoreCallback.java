@@ -1,6 +1,6 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.api.ApiResponse;
 import com.calvatro.gravidasafeuser.adapter.SearchAdapter;
 import com.calvatro.gravidasafeuser.common.model.SearchBean;
@@ -10,7 +10,7 @@ import com.calvatro.gravidasafeuser.common.network.PageModel;
  * Appends the returned page to the existing items instead of replacing them, and stores the new
  * page info so the next request can ask for the following page.
  */
-class SearchLoadMoreCallback extends ApiCallback4 {
+class SearchLoadMoreCallback extends ApiResponseCallback {
     final SearchResultFragment fragment;
 
     SearchLoadMoreCallback(SearchResultFragment fragment) {

@@ -1,6 +1,6 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.api.ApiResponse;
 import com.calvatro.gravidasafeuser.adapter.SearchAdapter;
 import com.calvatro.gravidasafeuser.common.model.SearchBean;
@@ -11,7 +11,7 @@ import com.calvatro.gravidasafeuser.common.network.PageModel;
  * fragment for later load-more requests.
  */
 @SuppressWarnings("unused")
-class SearchRefreshCallback extends ApiCallback4 {
+class SearchRefreshCallback extends ApiResponseCallback {
     final SearchResultFragment fragment;
 
     SearchRefreshCallback(SearchResultFragment fragment) {

@@ -12,6 +12,7 @@ import com.calvatro.gravidasafeuser.common.Constants;
 import com.calvatro.gravidasafeuser.common.model.PageInfo;
 import com.calvatro.gravidasafeuser.common.model.SearchBean;
 import com.calvatro.gravidasafeuser.main.ApiClient;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Paged search results for the text given in the arguments, ten per page.
@@ -33,9 +34,9 @@ public class SearchResultFragment extends BaseRecyclerFragment<SearchAdapter>
     protected void onInitView(View rootView) {
         super.onInitView(rootView);
         // 15 dp is converted to pixels for the current screen, for example 30 px at density 2.0.
-        recyclerView.addItemDecoration(new com.g.a.h.a_2(getContext())
-                .b(1).a(Color.parseColor("#c1c1c1"))
-                .a((int) ScreenUtils.dpToPx(getContext(), 15), 0).b());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .size(1).color(Color.parseColor("#c1c1c1"))
+                .margin((int) ScreenUtils.dpToPx(getContext(), 15), 0).build());
     }
 
     @Override
@@ -45,7 +46,7 @@ public class SearchResultFragment extends BaseRecyclerFragment<SearchAdapter>
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isLoadMoreEnabled() {
         return true;
     }
 
@@ -56,7 +57,7 @@ public class SearchResultFragment extends BaseRecyclerFragment<SearchAdapter>
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean loadNextPage() {
         // Requests the next page when the server reported one. For example, currentPage 1 requests
         // page 2 with the same search text.
         if (searchPageInfo != null && searchPageInfo.isHasNextPage()) {
@@ -64,7 +65,7 @@ public class SearchResultFragment extends BaseRecyclerFragment<SearchAdapter>
                     searchPageInfo.getCurrentPage() + 1, 10, new SearchLoadMoreCallback(this));
             return true;
         }
-        return super.isEmpty();
+        return super.loadNextPage();
     }
     
     @Override

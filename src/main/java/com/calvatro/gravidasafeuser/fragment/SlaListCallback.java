@@ -2,7 +2,7 @@ package com.calvatro.gravidasafeuser.fragment;
 
 import com.calvatro.gravidasafeuser.common.enums.SortType;
 import com.calvatro.gravidasafeuser.common.model.SlaInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Applies a SLA list result to the fragment and remembers the keyword and sort type the request
  * was made with.
  */
-class SlaListCallback extends ApiCallback3<SlaInfo> {
+class SlaListCallback extends ApiListCallback<SlaInfo> {
 
     final CategoryListFragment outer;
     final String keyword;

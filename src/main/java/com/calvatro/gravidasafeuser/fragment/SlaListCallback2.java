@@ -1,7 +1,7 @@
 package com.calvatro.gravidasafeuser.fragment;
 
 import com.calvatro.gravidasafeuser.common.model.SlaInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Fills MySlaFragment's service list from a non-paged request.
  */
-class SlaListCallback2 extends ApiCallback3<SlaInfo> {
+class SlaListCallback2 extends ApiListCallback<SlaInfo> {
 
     SlaListCallback2(MySlaFragment fragment) {
         this.fragment = fragment;

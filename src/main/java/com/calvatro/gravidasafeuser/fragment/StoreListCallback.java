@@ -3,7 +3,7 @@ package com.calvatro.gravidasafeuser.fragment;
 import com.calvatro.gravidasafeuser.adapter.StoreAdapter;
 import com.calvatro.gravidasafeuser.common.enums.SortType;
 import com.calvatro.gravidasafeuser.common.model.StoreServiceInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * this request succeeds.
  */
 @SuppressWarnings("unused")
-class StoreListCallback extends ApiCallback3<StoreServiceInfo> {
+class StoreListCallback extends ApiListCallback<StoreServiceInfo> {
     final StoreListFragment outer;
     final String keyword;
     final SortType sortType;

@@ -2,7 +2,7 @@ package com.calvatro.gravidasafeuser.fragment;
 
 import com.calvatro.gravidasafeuser.adapter.SelfTestAdapter;
 import com.calvatro.gravidasafeuser.common.model.SurveyGroupInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * success, the message is shown on failure, and the empty state is always refreshed.
  */
 @SuppressWarnings("unused")
-class SurveyGroupFilterCallback extends ApiCallback3<SurveyGroupInfo> {
+class SurveyGroupFilterCallback extends ApiListCallback<SurveyGroupInfo> {
     final ToolsFragment fragment;
 
     SurveyGroupFilterCallback(ToolsFragment fragment) {

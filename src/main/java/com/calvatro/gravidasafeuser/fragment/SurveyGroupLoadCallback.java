@@ -2,7 +2,7 @@ package com.calvatro.gravidasafeuser.fragment;
 
 import com.calvatro.gravidasafeuser.adapter.SelfTestAdapter;
 import com.calvatro.gravidasafeuser.common.model.SurveyGroupInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Replaces the self-test list on success and shows the server message on failure. The empty state
  * is refreshed either way.
  */
-class SurveyGroupLoadCallback extends ApiCallback3<SurveyGroupInfo> {
+class SurveyGroupLoadCallback extends ApiListCallback<SurveyGroupInfo> {
     final ToolsFragment fragment;
 
     SurveyGroupLoadCallback(ToolsFragment fragment) {

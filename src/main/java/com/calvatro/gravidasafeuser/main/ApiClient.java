@@ -1,6 +1,6 @@
 package com.calvatro.gravidasafeuser.main;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.google.gson.GsonBuilder;
 import com.calvatro.gravidasafeuser.common.IpConfig;
 import com.calvatro.gravidasafeuser.common.enums.AttachPurpose;
@@ -33,8 +33,8 @@ import com.calvatro.gravidasafeuser.common.model.SurveyGroupInfo;
 import com.calvatro.gravidasafeuser.common.model.SurveyInfo;
 import com.calvatro.gravidasafeuser.common.model.WxPayInfo;
 import com.calvatro.gravidasafeuser.common.network.ApiCallback;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
+import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiConstants;
 import com.calvatro.gravidasafeuser.common.network.ApiDataModel;
 import com.calvatro.gravidasafeuser.common.network.ApiInterface;
@@ -124,15 +124,15 @@ public final class ApiClient implements ApiConstants {
      * login, register, resetPassword and submitDatum are package-private and are reachable only
      * from this package.
      */
-    void login(String userPhone, String userPwd, String channelId, String channel, ApiCallback2<GravidaInfo> callback) {
+    void login(String userPhone, String userPwd, String channelId, String channel, ApiDataCallback<GravidaInfo> callback) {
         api.login(userPhone, userPwd, channelId, channel, callback);
     }
 
-    public void payAlipay(long userId, long orderId, ApiCallback2<String> callback) {
+    public void payAlipay(long userId, long orderId, ApiDataCallback<String> callback) {
         api.payAlipay(userId, orderId, callback);
     }
 
-    public void payWxpay(long userId, long orderId, ApiCallback2<WxPayInfo> callback) {
+    public void payWxpay(long userId, long orderId, ApiDataCallback<WxPayInfo> callback) {
         api.payWxpay(userId, orderId, callback);
     }
 
@@ -140,7 +140,7 @@ public final class ApiClient implements ApiConstants {
         api.deleteCollect(userId, collectId, callback);
     }
 
-    public void addCollect(long userId, long targetId, String targetType, ApiCallback2<CollectInfo> callback) {
+    public void addCollect(long userId, long targetId, String targetType, ApiDataCallback<CollectInfo> callback) {
         api.addCollect(userId, targetId, targetType, callback);
     }
 
@@ -148,20 +148,20 @@ public final class ApiClient implements ApiConstants {
      * Always filters by the PIC_TEX counseling type, and id is sent as a string.
      * getCounselingHistory hits the same call with both values null.
      */
-    public void getCounselingList(long userId, long id, ApiCallback3<CounselingInfo> callback) {
+    public void getCounselingList(long userId, long id, ApiListCallback<CounselingInfo> callback) {
         api.counselingList(userId, String.valueOf(id), CounSelingType.PIC_TEX.toString(), callback);
     }
 
-    public void checkCollect(long userId, long id, String collectType, ApiCallback2<CollectInfo> callback) {
+    public void checkCollect(long userId, long id, String collectType, ApiDataCallback<CollectInfo> callback) {
         api.checkCollect(userId, id, collectType, callback);
     }
 
-    public void getCollectList(long userId, int page, int pagesize, int collect_type, ApiCallback4<PageModel<CollectInfo>> callback) {
+    public void getCollectList(long userId, int page, int pagesize, int collect_type, ApiResponseCallback<PageModel<CollectInfo>> callback) {
         api.getCollectList(userId, page, pagesize, collect_type, callback);
 
     }
 
-    public void getCounselingHistory(long userId, ApiCallback3<CounselingInfo> callback) {
+    public void getCounselingHistory(long userId, ApiListCallback<CounselingInfo> callback) {
         api.counselingList(userId, null, null, callback);
     }
 
@@ -173,19 +173,19 @@ public final class ApiClient implements ApiConstants {
         api.followDoctor(userId, doctorId, callback);
     }
 
-    public void getNoticeList(long userId, int page, int pagesize, ApiCallback4<PageModel<MyNoticeInfo>> callback) {
+    public void getNoticeList(long userId, int page, int pagesize, ApiResponseCallback<PageModel<MyNoticeInfo>> callback) {
         api.getNotice(userId, page, pagesize, callback);
     }
 
-    public void getOrderList(long userId, ApiCallback3<OrderInfo> callback) {
+    public void getOrderList(long userId, ApiListCallback<OrderInfo> callback) {
         api.orderList(userId, callback);
     }
 
-    public void getSurveyAnswerList(long userId, ApiCallback3<SurveyGroupInfo> callback) {
+    public void getSurveyAnswerList(long userId, ApiListCallback<SurveyGroupInfo> callback) {
         api.surveyAnswerList(userId, callback);
     }
 
-    public void searchKeywords(int page, int pageSize, ApiCallback4<PageModel<HotWordInfo>> callback) {
+    public void searchKeywords(int page, int pageSize, ApiResponseCallback<PageModel<HotWordInfo>> callback) {
         api.searchKeywordList(page, pageSize, callback);
     }
 
@@ -242,17 +242,17 @@ public final class ApiClient implements ApiConstants {
         api.complain(targetId, userId, content, attachUrl, callback);
     }
 
-    public void getCategoryInfo(CategoryType categoryType, String area, ApiCallback2<CategoryInfo> callback) {
+    public void getCategoryInfo(CategoryType categoryType, String area, ApiDataCallback<CategoryInfo> callback) {
         api.category(categoryType.toString(), area, callback);
     }
 
-    void register(String userPhone, String userPwd, String smsCode, ApiCallback2<GravidaInfo> callback) {
+    void register(String userPhone, String userPwd, String smsCode, ApiDataCallback<GravidaInfo> callback) {
         // Only phone, password and SMS code are sent; the remaining three register arguments are
         // always null.
         api.register(userPhone, userPwd, smsCode, null, null, null, callback);
     }
 
-    public void submitOrder(long serviceId, long userId, OrderType orderType, ApiCallback2<OrderInfo> callback) {
+    public void submitOrder(long serviceId, long userId, OrderType orderType, ApiDataCallback<OrderInfo> callback) {
         api.orderSubmit(serviceId, userId, orderType.toString(), callback);
     }
 
@@ -284,7 +284,7 @@ public final class ApiClient implements ApiConstants {
         api.chatReply(senderId, replyId, counselingId, mediaType.toString(), content, String.valueOf(messageId), callback);
     }
 
-    public void getChatList(long latestMessageId, long targetId, String sendTime, String auction, ApiCallback3<ChatInfo> callback) {
+    public void getChatList(long latestMessageId, long targetId, String sendTime, String auction, ApiListCallback<ChatInfo> callback) {
         // The third chatList argument is always null.
         api.chatList(latestMessageId, targetId, null, sendTime, auction, callback);
 
@@ -294,51 +294,51 @@ public final class ApiClient implements ApiConstants {
         api.sendSms(phone, verifyType.toString(), callback);
     }
 
-    public void getFetalReference(String keyword, ApiCallback3<FetalReferenceInfo> callback) {
+    public void getFetalReference(String keyword, ApiListCallback<FetalReferenceInfo> callback) {
         api.getFetalReference(keyword, callback);
     }
 
-    public void search(String keyword, int page, int pageSize, ApiCallback4<PageModel<SearchBean>> callback) {
+    public void search(String keyword, int page, int pageSize, ApiResponseCallback<PageModel<SearchBean>> callback) {
         api.search(keyword, page, pageSize, callback);
     }
 
-    public void getTools(long max, String area, ApiCallback3<SurveyGroupInfo> callback) {
+    public void getTools(long max, String area, ApiListCallback<SurveyGroupInfo> callback) {
         api.toolsList(max, area, callback);
     }
 
-    public void getDoctorList(long bannerId, String keyword, String auction, int page, int pagesize, ApiCallback4<PageModel<DoctorInfo>> callback) {
+    public void getDoctorList(long bannerId, String keyword, String auction, int page, int pagesize, ApiResponseCallback<PageModel<DoctorInfo>> callback) {
         api.doctorList(bannerId, keyword, auction, page, pagesize, callback);
     }
 
-    public void getNoteList(long userId, String noteType, int page, int pagesize, int source, ApiCallback4<PageModel<NoteInfo>> callback) {
+    public void getNoteList(long userId, String noteType, int page, int pagesize, int source, ApiResponseCallback<PageModel<NoteInfo>> callback) {
         api.noteList(userId, noteType, page, pagesize, source, callback);
     }
 
     /**
      * sortType may be null, and null is then sent. getSlaList handles it the same way.
      */
-    public void getStoreServiceList(long gravidaId, String auction, SortType sortType, ApiCallback3<StoreServiceInfo> callback) {
+    public void getStoreServiceList(long gravidaId, String auction, SortType sortType, ApiListCallback<StoreServiceInfo> callback) {
         api.storeServiceList(gravidaId, auction, sortType == null ? null : sortType.toString(), callback);
     }
 
-    public void checkSurveyAnswer(long userId, String answers, ApiCallback2<String> callback) {
+    public void checkSurveyAnswer(long userId, String answers, ApiDataCallback<String> callback) {
         api.surveyAnswerCheck(userId, answers, callback);
     }
 
-    public void getSlaList(long userId, String serviceType, String fetalPosition, SortType sortType, String keyword, ApiCallback3<SlaInfo> callback) {
+    public void getSlaList(long userId, String serviceType, String fetalPosition, SortType sortType, String keyword, ApiListCallback<SlaInfo> callback) {
         api.slaList(userId, serviceType, fetalPosition, sortType == null ? null : sortType.toString(), keyword, callback);
     }
 
-    public void uploadFile(long userId, AttachPurpose purpose, AttachType type, String file, ApiCallback2<String> callback) {
+    public void uploadFile(long userId, AttachPurpose purpose, AttachType type, String file, ApiDataCallback<String> callback) {
         // file is a path string. The MIME type of the upload is the AttachType's string form.
         api.uploadFile(userId, purpose.toString(), new TypedFile(type.toString(), new File(file)), callback);
     }
 
-    public void getMySlaList(long id, ApiCallback3<SlaInfo> callback) {
+    public void getMySlaList(long id, ApiListCallback<SlaInfo> callback) {
         api.mySlaList(id, callback);
     }
 
-    public void getArticleList(long id, String categoryIds, int i, int j, ApiCallback4<PageModel<ArticleInfo>> callback) {
+    public void getArticleList(long id, String categoryIds, int i, int j, ApiResponseCallback<PageModel<ArticleInfo>> callback) {
         api.articleList(id, categoryIds, i, j, callback);
     }
 
@@ -350,7 +350,7 @@ public final class ApiClient implements ApiConstants {
         api.addNoteReply(id, destination, noteId, content, callback);
     }
 
-    public void getBannerList(long id, String bannerId, ApiCallback4<PageModel<Banner>> callback) {
+    public void getBannerList(long id, String bannerId, ApiResponseCallback<PageModel<Banner>> callback) {
         // The last two bannerList arguments are always null.
         api.bannerList(id, bannerId, null, null, callback);
     }

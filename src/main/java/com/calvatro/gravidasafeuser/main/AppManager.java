@@ -45,9 +45,9 @@ public class AppManager {
         if (this.context != null) {
             EventBus.getDefault().register(this);
 
-            PreferencesUtils.PREFERENCE_NAME = ResourceUtils.getString2(context, R.string.preference_name);
+            PreferencesUtils.PREFERENCE_NAME = ResourceUtils.getString(context, R.string.preference_name);
             tables = new TableCreator();
-            String databaseName = ResourceUtils.getString2(context, R.string.database_name)
+            String databaseName = ResourceUtils.getString(context, R.string.database_name)
                     + PreferencesUtils.getLong(context, "KeyLastLoginId", -1);
 
             if (!LiteOrmDatabase.getInstance().init(context, databaseName, false, tables)) {
@@ -85,7 +85,7 @@ public class AppManager {
             PushManager.getInstance().stopService(context);
 
             ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            manager.killBackgroundProcesses(AppUtils.getPackageName2(context));
+            manager.killBackgroundProcesses(AppUtils.getPackageName(context));
             System.exit(0);
 
             running = false;

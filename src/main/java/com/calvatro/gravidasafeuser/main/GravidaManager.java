@@ -55,7 +55,7 @@ public class GravidaManager {
         PreferencesUtils.putString(context, "KeyLastUsername", username);
         PreferencesUtils.putString(context, "KeyLastPassword", password);
 
-        String databaseName = ResourceUtils.getString2(context, R.string.database_name) + id;
+        String databaseName = ResourceUtils.getString(context, R.string.database_name) + id;
 
         if (!LiteOrmDatabase.getInstance().init(context, databaseName, false, AppManager.getInstance().tables)) {
             com.orhanobut.logger.Logger.d("init database " + databaseName + " failed!");
@@ -89,7 +89,7 @@ public class GravidaManager {
         ApiClient.newInstance().register(phone, password, smsCode, new RegisterCallback(this, phone, password));
     }
 
-    public void request(String phone, String password, String smsCode, ApiCallback callback) {
+    public void resetPassword(String phone, String password, String smsCode, ApiCallback callback) {
         ApiClient.newInstance().resetPassword(phone, password, smsCode, callback);
     }
 

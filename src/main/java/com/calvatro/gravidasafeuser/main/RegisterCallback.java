@@ -3,11 +3,11 @@ package com.calvatro.gravidasafeuser.main;
 import de.greenrobot.event.EventBus;
 
 import com.calvatro.gravidasafeuser.common.model.GravidaInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 import com.calvatro.gravidasafeuser.event.TypedData;
 
-class RegisterCallback extends ApiCallback2<GravidaInfo> {
+class RegisterCallback extends ApiDataCallback<GravidaInfo> {
 
     final GravidaManager manager;
     final String username;

@@ -2,12 +2,12 @@ package com.calvatro.gravidasafeuser.ui;
 
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.model.OrderInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback3;
+import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 import java.util.List;
 
-class ComplaintOrdersCallback extends ApiCallback3<OrderInfo> {
+class ComplaintOrdersCallback extends ApiListCallback<OrderInfo> {
   final ComplaintUI ui;
 
   ComplaintOrdersCallback(ComplaintUI ui) {

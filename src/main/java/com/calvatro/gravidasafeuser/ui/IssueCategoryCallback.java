@@ -4,7 +4,7 @@ import cn.trinea.android.common.util.ArrayUtils;
 
 import com.veltenor.lykit.util.ListHelper;
 import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
  * Fills the publish screen's category list from the first top-level child, and only when that
  * child's remark is "1".
  */
-class IssueCategoryCallback extends ApiCallback2 {
+class IssueCategoryCallback extends ApiDataCallback {
     final IssuePublishUI ui;
 
     IssueCategoryCallback(IssuePublishUI ui) {

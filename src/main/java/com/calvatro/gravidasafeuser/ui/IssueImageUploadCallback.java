@@ -1,9 +1,9 @@
 package com.calvatro.gravidasafeuser.ui;
 
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
-class IssueImageUploadCallback extends ApiCallback2 {
+class IssueImageUploadCallback extends ApiDataCallback {
 	final IssueUI ui;
 
 	IssueImageUploadCallback(IssueUI ui) {

@@ -1,10 +1,10 @@
 package com.calvatro.gravidasafeuser.ui;
 
 import com.calvatro.gravidasafeuser.common.enums.MediaType;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
-class MessagePictureUploadCallback extends ApiCallback2 {
+class MessagePictureUploadCallback extends ApiDataCallback {
 	final MessageImageCompressTask task;
 
 	MessagePictureUploadCallback(MessageImageCompressTask task) {
@@ -14,10 +14,10 @@ class MessagePictureUploadCallback extends ApiCallback2 {
 	public void onPictureUploaded(ApiState state, String data, String url) {
 		// A picture message is sent only on success; failure only closes the dialog.
 		if (state == ApiState.SUCCESS) {
-			task.task.ui.sendMessage(url, MediaType.PICTURE);
+			task.listener.ui.sendMessage(url, MediaType.PICTURE);
 		}
 		// Dismissed on every outcome, so the dialog never stays open.
-		task.task.ui.dismissWaitingDialog();
+		task.listener.ui.dismissWaitingDialog();
 	}
 
 	@Override

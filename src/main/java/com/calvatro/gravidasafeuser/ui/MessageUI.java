@@ -288,7 +288,7 @@ public class MessageUI extends GSActivity {
 				.replace(R.id.fragment,
 						Fragment.instantiate(getContext(),
 								ChatFragment.class.getName(),
-								ChatFragment.newInstance(counselingId))).commit();
+								ChatFragment.buildArguments(counselingId))).commit();
 		// Both calls depend on counseling and sla having been loaded already.
 		checkIssueStatus();
 		refreshExpiryNotice();

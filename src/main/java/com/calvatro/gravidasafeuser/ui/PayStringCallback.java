@@ -1,10 +1,10 @@
 package com.calvatro.gravidasafeuser.ui;
 
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 import com.veltenor.lykit.app.FixedThreadPool;
 
-class PayStringCallback extends ApiCallback2<String> {
+class PayStringCallback extends ApiDataCallback<String> {
   final BuyUI ui;
 
   PayStringCallback(BuyUI ui) {

@@ -147,7 +147,7 @@ public class ResetPassUI extends GSActivity implements View.OnClickListener, Tex
         }
 
         showWaitingDialog("密码重置中...");
-        GravidaManager.getInstance().request(phone, Md5Utils.md5(pass).toUpperCase(), verify,
+        GravidaManager.getInstance().resetPassword(phone, Md5Utils.md5(pass).toUpperCase(), verify,
                 new ResetPassUiFinishCallback(this));
     }
 

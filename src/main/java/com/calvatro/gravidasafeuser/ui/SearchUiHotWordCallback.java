@@ -1,11 +1,11 @@
 package com.calvatro.gravidasafeuser.ui;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.api.ApiResponse;
 import com.calvatro.gravidasafeuser.common.model.HotWordInfo;
 import com.calvatro.gravidasafeuser.common.network.PageModel;
 
-class SearchUiHotWordCallback extends ApiCallback4 {
+class SearchUiHotWordCallback extends ApiResponseCallback {
     final SearchUI ui;
 
     SearchUiHotWordCallback(SearchUI searchUI) {

@@ -2,10 +2,10 @@ package com.calvatro.gravidasafeuser.ui;
 
 import com.calvatro.gravidasafeuser.common.enums.OrderType;
 import com.calvatro.gravidasafeuser.common.model.OrderInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
-class StoreOrderCallback extends ApiCallback2<OrderInfo> {
+class StoreOrderCallback extends ApiDataCallback<OrderInfo> {
   final StoreDetailUI ui;
 
   StoreOrderCallback(StoreDetailUI ui) {

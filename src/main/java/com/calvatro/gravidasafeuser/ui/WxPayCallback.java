@@ -1,12 +1,12 @@
 package com.calvatro.gravidasafeuser.ui;
 
 import com.calvatro.gravidasafeuser.common.model.WxPayInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 import com.veltenor.lykit.app.FixedThreadPool;
 import com.tencent.mm.sdk.modelpay.PayReq;
 
-class WxPayCallback extends ApiCallback2<WxPayInfo> {
+class WxPayCallback extends ApiDataCallback<WxPayInfo> {
   final BuyUI ui;
 
   WxPayCallback(BuyUI ui) {

@@ -9,12 +9,12 @@ import com.veltenor.lykit.util.ResourceUtils;
 import com.veltenor.lykit.util2.DialogUtils;
 import com.calvatro.gravidasafeuser.R;
 import com.calvatro.gravidasafeuser.common.model.SlaInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 import com.calvatro.gravidasafeuser.common.ui.SimpleUI;
 import com.calvatro.gravidasafeuser.fragment.SlaDetailFragment;
 
-final class SelfTestCallback extends ApiCallback2 {
+final class SelfTestCallback extends ApiDataCallback {
     final int buttonId;
 
     final Context context;
@@ -35,14 +35,14 @@ final class SelfTestCallback extends ApiCallback2 {
                         // 确认呼叫
                         DialogUtils.createAlertBuilder(context)
                                 .setTitle(R.string.common_tip)
-                                .setMessage(ResourceUtils.getString2(context, R.string.common_call) + info.getTitle())
+                                .setMessage(ResourceUtils.getString(context, R.string.common_call) + info.getTitle())
                                 .setNegativeButton(R.string.common_cancel, null)
                                 .setPositiveButton(R.string.common_ok, new SurveyCallClickListener(SelfTestCallback.this))
                                 .show();
                         break;
                     case R.id.btn_discuss:
                         // 跳转到服务咨询界面
-                        SimpleUI.startActivity(context, ResourceUtils.getString2(context, R.string.service_quiz), SlaDetailFragment.class.getName(), SlaDetailFragment.buildArguments(info.getId()));
+                        SimpleUI.startActivity(context, ResourceUtils.getString(context, R.string.service_quiz), SlaDetailFragment.class.getName(), SlaDetailFragment.buildArguments(info.getId()));
                         break;
                 }
             } else {

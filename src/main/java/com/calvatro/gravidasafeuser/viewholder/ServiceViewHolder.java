@@ -111,7 +111,7 @@ public class ServiceViewHolder extends ItemViewHolder implements View.OnClickLis
                                 .show();
                         break;
                     case R.id.btn_discuss:
-                        SimpleUI.startActivity(v.getContext(), ResourceUtils.getString2(v.getContext(),
+                        SimpleUI.startActivity(v.getContext(), ResourceUtils.getString(v.getContext(),
                                         R.string.service_counsling_list),
                                 SlaDetailFragment.class.getName(), SlaDetailFragment.buildArguments(sla.getId()));
                         break;

@@ -8,11 +8,11 @@ import com.veltenor.lykit.ui.BaseActivity;
 import com.calvatro.gravidasafeuser.common.enums.OrderType;
 import com.calvatro.gravidasafeuser.common.model.OrderInfo;
 import com.calvatro.gravidasafeuser.common.model.SlaInfo;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 import com.calvatro.gravidasafeuser.ui.BuyUI;
 
-class SlaOrderCallback extends ApiCallback2 {
+class SlaOrderCallback extends ApiDataCallback {
     final ServiceViewHolder holder;
     final View view;
     final SlaInfo info;

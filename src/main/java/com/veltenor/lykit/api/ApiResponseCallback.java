@@ -19,7 +19,7 @@ import retrofit.client.Response;
  * ApiCallback with ApiResponse as type parameter.
  *
  */
-public abstract class ApiCallback4<T extends ApiResponse> implements Callback<T> {
+public abstract class ApiResponseCallback<T extends ApiResponse> implements Callback<T> {
 
     /**
      * No-op here. Subclasses override it to persist list or page data before success(boolean,
@@ -50,7 +50,7 @@ public abstract class ApiCallback4<T extends ApiResponse> implements Callback<T>
             if (ctx == null) {
                 Logger.e("unknown error");
             } else {
-                failure(RetrofitError.unexpectedError(response == null? "" : response.getUrl(), new Throwable(ResourceUtils.getString2(ctx, R.string.unknown_error))));
+                failure(RetrofitError.unexpectedError(response == null? "" : response.getUrl(), new Throwable(ResourceUtils.getString(ctx, R.string.unknown_error))));
             }
             return;
         }

@@ -46,9 +46,9 @@ public class BannerFragment extends BaseFragment {
         SimpleDraweeView imageView = new SimpleDraweeView(getContext());
 
         imageView.setHierarchy(new GenericDraweeHierarchyBuilder(getResources())
-                .setPlaceholderImage(ResourceUtils.getDrawable2(getContext(), mDefaultIcon), ScalingUtils.ScaleType.CENTER_INSIDE)
+                .setPlaceholderImage(ResourceUtils.getDrawable(getContext(), mDefaultIcon), ScalingUtils.ScaleType.CENTER_INSIDE)
                 .setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY)
-                .setFailureImage(ResourceUtils.getDrawable2(getContext(), mDefaultIcon), ScalingUtils.ScaleType.CENTER_INSIDE)
+                .setFailureImage(ResourceUtils.getDrawable(getContext(), mDefaultIcon), ScalingUtils.ScaleType.CENTER_INSIDE)
                 .build());
         // The position is stored in the tag, and BannerItemClickListener casts it back to Integer.
         imageView.setTag(position);

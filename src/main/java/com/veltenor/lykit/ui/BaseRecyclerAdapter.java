@@ -104,7 +104,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends ItemViewHolder> extends 
         return inflater;
     }
 
-    protected Context getContext2() {
+    protected Context getContext() {
         return context;
     }
 }

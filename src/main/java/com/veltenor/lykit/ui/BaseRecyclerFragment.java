@@ -55,17 +55,17 @@ public abstract class BaseRecyclerFragment<T extends RecyclerView.Adapter> exten
      * Fixed defaults for ItemState. Subclasses override them to report real paging state.
      */
     @Override
-    public boolean isEmpty() {
+    public boolean loadNextPage() {
         return false;
     }
 
     @Override
-    public boolean isFull() {
+    public boolean isRefreshEnabled() {
         return true;
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isLoadMoreEnabled() {
         return false;
     }
 

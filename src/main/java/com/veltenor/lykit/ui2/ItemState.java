@@ -11,17 +11,19 @@ public interface ItemState {
     void reset();
 
     /**
-     * @return true if the item is loading, false otherwise.
+     * @return true if more pages may be loaded at the end of the list, false otherwise.
      */
-    boolean isLoading();
+    boolean isLoadMoreEnabled();
 
     /**
-     * @return true if the item is empty, false otherwise.
+     * Starts loading the next page.
+     *
+     * @return true if a page load was started, false otherwise.
      */
-    boolean isEmpty();
+    boolean loadNextPage();
 
     /**
-     * @return true if the item is full, false otherwise.
+     * @return true if pull-to-refresh is allowed, false otherwise.
      */
-    boolean isFull();
+    boolean isRefreshEnabled();
 }

@@ -20,7 +20,7 @@ public class AppUtils {
     /**
      * A null context gives an empty string.
      */
-    public static String getPackageName2(Context context) {
+    public static String getPackageName(Context context) {
         return context != null ? context.getPackageName() : "";
     }
 
@@ -68,7 +68,7 @@ public class AppUtils {
             return false;
         }
         for (String pkg : packages) {
-            if (StringUtils.isEquals(pkg, AppUtils.getPackageName2(context))) {
+            if (StringUtils.isEquals(pkg, AppUtils.getPackageName(context))) {
                 return true;
             }
         }

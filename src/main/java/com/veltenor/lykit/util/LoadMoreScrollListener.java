@@ -72,7 +72,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener implem
 
 	private void refresh() {
 		if (NetworkUtils.isNetworkAvailable(context)) {
-			if (onRefreshListener.isFull()) {
+			if (onRefreshListener.isRefreshEnabled()) {
 				// Swipe stays disabled until onRefreshComplete turns it back on, so no second pull
 				// can start during reset().
 				swipeRefreshLayout.setEnabled(false);
@@ -89,8 +89,8 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener implem
 
 	private void loadMore() {
 		if (NetworkUtils.isNetworkAvailable(context)) {
-			if (!loading && onRefreshListener.isLoading()) {
-				if (onRefreshListener.isEmpty()) {
+			if (!loading && onRefreshListener.isLoadMoreEnabled()) {
+				if (onRefreshListener.loadNextPage()) {
 					synchronized (lock) {
 						// This stays true until onLoadMoreComplete and blocks every further load,
 						// so that method must be called after each load.
@@ -140,7 +140,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener implem
 
 	@Override
 	public void onRefresh() {
-		if (onRefreshListener.isFull()) {
+		if (onRefreshListener.isRefreshEnabled()) {
 			refresh();
 		} else {
 			// Refreshing is not allowed right now, so the spinner is stopped at once.
@@ -154,7 +154,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener implem
 		// Loads only when scrolling settles with the last adapter item showing. With 20 items
 		// lastVisiblePosition must be 19. The fallbacks yield 0, so a one-item list always matches
 		// and an empty list (0 against -1) never does.
-		if (!loading && onRefreshListener.isLoading() && newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.getAdapter() != null && lastVisiblePosition == recyclerView.getAdapter().getItemCount() - 1) {
+		if (!loading && onRefreshListener.isLoadMoreEnabled() && newState == RecyclerView.SCROLL_STATE_IDLE && recyclerView.getAdapter() != null && lastVisiblePosition == recyclerView.getAdapter().getItemCount() - 1) {
 			loadMore();
 		}
 	}
@@ -169,7 +169,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener implem
 	}
 
 	/**
-	 * Throws if any setter was skipped. Swipe starts enabled only when isFull() is true.
+	 * Throws if any setter was skipped. Swipe starts enabled only when isRefreshEnabled() is true.
 	 */
 	public LoadMoreScrollListener build() {
 		if (swipeRefreshLayout == null) {
@@ -181,7 +181,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener implem
 		} else if (onRefreshListener == null) {
 			throw new RuntimeException("please call setOnRefreshListener method");
 		} else {
-			swipeRefreshLayout.setEnabled(onRefreshListener.isFull());
+			swipeRefreshLayout.setEnabled(onRefreshListener.isRefreshEnabled());
 			swipeRefreshLayout.setOnRefreshListener(this);
 			recyclerView.addOnScrollListener(this);
 			return this;
@@ -194,7 +194,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener implem
 			// before it.
 			lastVisiblePosition = getLastVisiblePosition(recyclerView);
 		}
-		// Enabled unconditionally here, unlike build(), which checks isFull().
+		// Enabled unconditionally here, unlike build(), which checks isRefreshEnabled().
 		swipeRefreshLayout.setEnabled(true);
 		swipeRefreshLayout.setRefreshing(false);
 	}

@@ -26,7 +26,7 @@ public class ResourceUtils {
         return new Uri.Builder().scheme("res").path(String.valueOf(resId)).build();
     }
 
-    public static Drawable getDrawable2(Context context, int id) {
+    public static Drawable getDrawable(Context context, int id) {
         Drawable result = null;
         Resources resources = context.getResources();
 
@@ -47,7 +47,7 @@ public class ResourceUtils {
         return result;
     }
 
-    public static CharSequence getText2(Context context, int id) {
+    public static CharSequence getText(Context context, int id) {
         CharSequence charSequence = "";
         Resources resources = context.getResources();
 
@@ -61,7 +61,7 @@ public class ResourceUtils {
         return charSequence;
     }
 
-    public static String getString2(Context context, int id) {
+    public static String getString(Context context, int id) {
         String string = "";
         Resources resources = context.getResources();
 
@@ -75,7 +75,7 @@ public class ResourceUtils {
         return string;
     }
 
-    public static int getColor2(Context context, int id) {
+    public static int getColor(Context context, int id) {
         // A missing color returns 0, which as ARGB is fully transparent black.
         int result = 0;
         Resources resources = context.getResources();

@@ -64,8 +64,8 @@ public class DialogUtils {
         // escaped.
         dialog.setMessage(Html.fromHtml(message));
         // Button texts come from string resources so they follow the app's locale.
-        dialog.setPositiveButton(ResourceUtils.getText2(context, R.string.common_sure), listener);
-        dialog.setNegativeButton(ResourceUtils.getText2(context, R.string.common_cancel), null);
+        dialog.setPositiveButton(ResourceUtils.getText(context, R.string.common_sure), listener);
+        dialog.setNegativeButton(ResourceUtils.getText(context, R.string.common_cancel), null);
         return dialog;
     }
 
@@ -85,7 +85,7 @@ public class DialogUtils {
         if (!TextUtils.isEmpty(title)) {
             dialog.setTitle(title);
         }
-        dialog.setPositiveButton(ResourceUtils.getText2(context, R.string.common_cancel), null);
+        dialog.setPositiveButton(ResourceUtils.getText(context, R.string.common_cancel), null);
         return dialog;
     }
 

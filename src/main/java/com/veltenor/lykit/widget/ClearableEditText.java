@@ -47,10 +47,10 @@ public class ClearableEditText extends EditText {
 			return;
 		}
 		if (clearIcon == null) {
-			clearIcon = ResourceUtils.getDrawable2(getContext(), R.drawable.clearable_edittext_clear_btn_normal);
+			clearIcon = ResourceUtils.getDrawable(getContext(), R.drawable.clearable_edittext_clear_btn_normal);
 		}
 		if (clearIconPressed == null) {
-			clearIconPressed = ResourceUtils.getDrawable2(getContext(), R.drawable.clearable_edittext_clear_btn_press);
+			clearIconPressed = ResourceUtils.getDrawable(getContext(), R.drawable.clearable_edittext_clear_btn_press);
 		}
 		// setCompoundDrawables needs explicit bounds, so they are set next. Only the left drawable
 		// is kept, and top and bottom are cleared.
@@ -90,15 +90,15 @@ public class ClearableEditText extends EditText {
 	public void setSmallIcon(boolean smallIcon) {
 		this.smallIcon = smallIcon;
 		if (this.smallIcon) {
-			clearIcon = ResourceUtils.getDrawable2(getContext(), R.drawable.clearable_edittext_clear_btn_small_normal);
-			clearIconPressed = ResourceUtils.getDrawable2(getContext(), R.drawable.clearable_edittext_clear_btn_small_press);
+			clearIcon = ResourceUtils.getDrawable(getContext(), R.drawable.clearable_edittext_clear_btn_small_normal);
+			clearIconPressed = ResourceUtils.getDrawable(getContext(), R.drawable.clearable_edittext_clear_btn_small_press);
 			Drawable left = getCompoundDrawables()[0];
 			setCompoundDrawables(left, null, clearIcon, null);
 			setCompoundDrawables(left, null, clearIcon, null);
 			getCompoundDrawables()[2].setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());
 		} else {
-			clearIcon = ResourceUtils.getDrawable2(getContext(), R.drawable.clearable_edittext_clear_btn_normal);
-			clearIconPressed = ResourceUtils.getDrawable2(getContext(), R.drawable.clearable_edittext_clear_btn_press);
+			clearIcon = ResourceUtils.getDrawable(getContext(), R.drawable.clearable_edittext_clear_btn_normal);
+			clearIconPressed = ResourceUtils.getDrawable(getContext(), R.drawable.clearable_edittext_clear_btn_press);
 			Drawable left = getCompoundDrawables()[0];
 			setCompoundDrawables(left, null, clearIcon, null);
 			setCompoundDrawables(left, null, clearIcon, null);

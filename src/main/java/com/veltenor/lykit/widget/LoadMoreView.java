@@ -144,7 +144,7 @@ public class LoadMoreView extends RelativeLayout implements LoadMoreHandler {
 
 	public void setTextColorRes(int colorId) {
 		if (colorId > 0) {
-			textView.setTextColor(ResourceUtils.getColor2(getContext(), colorId));
+			textView.setTextColor(ResourceUtils.getColor(getContext(), colorId));
 		}
 	}
 

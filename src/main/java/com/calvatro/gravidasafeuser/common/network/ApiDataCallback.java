@@ -14,7 +14,7 @@ import retrofit.client.Response;
 /**
  * Same contract as ApiCallback, with the reply's typed data passed through.
  */
-public abstract class ApiCallback2<T> implements Callback<ApiDataModel<T>> {
+public abstract class ApiDataCallback<T> implements Callback<ApiDataModel<T>> {
 
     @Override
     public void failure(RetrofitError error) {

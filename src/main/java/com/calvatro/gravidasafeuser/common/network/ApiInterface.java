@@ -1,6 +1,6 @@
 package com.calvatro.gravidasafeuser.common.network;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.calvatro.gravidasafeuser.common.model.ArticleInfo;
 import com.calvatro.gravidasafeuser.common.model.Banner;
 import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
@@ -52,7 +52,7 @@ public interface ApiInterface {
     void addCollect(@Field("gravidaId") long gravidaId,
                     @Field("targetId") long targetId,
                     @Field("type") String type,
-                    ApiCallback2<CollectInfo> call);
+                    ApiDataCallback<CollectInfo> call);
     
     /**
      * imgUrls travels as one form field, so a list of URLs has to be joined into this single
@@ -90,7 +90,7 @@ public interface ApiInterface {
                      @Field("categoryCode") String categoryCode,
                      @Field("page") int page,
                      @Field("rows") int rows,
-                     ApiCallback4<PageModel<ArticleInfo>> call);
+                     ApiResponseCallback<PageModel<ArticleInfo>> call);
 
     /**
      * page and rows are Strings here, so passing null leaves them out of the request. The other
@@ -102,7 +102,7 @@ public interface ApiInterface {
                     @Field("typeCode") String typeCode,
                     @Field("page") String page,
                     @Field("rows") String rows,
-                    ApiCallback4<PageModel<Banner>> call);
+                    ApiResponseCallback<PageModel<Banner>> call);
 
     /**
      * counselingId may be null, and is then omitted from the form.
@@ -130,7 +130,7 @@ public interface ApiInterface {
     @POST("/category")
     void category(@Field("type") String type,
                   @Field("gravidaId") String gravidaId,
-                  ApiCallback2<CategoryInfo> call);
+                  ApiDataCallback<CategoryInfo> call);
 
     /**
      * The fields after the two ids are nullable Strings. Null ones are dropped, so the server
@@ -143,7 +143,7 @@ public interface ApiInterface {
                   @Field("doctorId") String doctorId,
                   @Field("startDate") String startDate,
                   @Field("endDate") String endDate,
-                  ApiCallback3<ChatInfo> call);
+                  ApiListCallback<ChatInfo> call);
 
     @FormUrlEncoded
     @POST("/counseling/chat")
@@ -160,7 +160,7 @@ public interface ApiInterface {
     void checkCollect(@Field("gravidaId") long gravidaId,
                       @Field("targetId") long targetId,
                       @Field("type") String type,
-                      ApiCallback2<CollectInfo> call);
+                      ApiDataCallback<CollectInfo> call);
     
     @FormUrlEncoded
     @POST("/close/counseling")
@@ -184,7 +184,7 @@ public interface ApiInterface {
     void counselingList(@Field("gravidaId") long gravidaId,
                         @Field("slaId") String slaId,
                         @Field("type") String type,
-                        ApiCallback3<CounselingInfo> call);
+                        ApiListCallback<CounselingInfo> call);
     
     /**
      * dueDate and stage may each be null, and only the non-null ones are posted.
@@ -209,7 +209,7 @@ public interface ApiInterface {
                     @Field("gradeCode") String gradeCode,
                     @Field("page") int page,
                     @Field("rows") int rows,
-                    ApiCallback4<PageModel<DoctorInfo>> call);
+                    ApiResponseCallback<PageModel<DoctorInfo>> call);
 
     @FormUrlEncoded
     @POST("/edit")
@@ -244,23 +244,23 @@ public interface ApiInterface {
                         @Field("type") int type,
                         @Field("page") int page,
                         @Field("rows") int rows,
-                        ApiCallback4<PageModel<CollectInfo>> call);
+                        ApiResponseCallback<PageModel<CollectInfo>> call);
 
     @FormUrlEncoded
     @POST("/fetal/reference/get")
-    void getFetalReference(@Field("updateDate") String updateDate, ApiCallback3<FetalReferenceInfo> call);
+    void getFetalReference(@Field("updateDate") String updateDate, ApiListCallback<FetalReferenceInfo> call);
 
     @FormUrlEncoded
     @POST("/notice/get")
     void getNotice(@Field("gravidaId") long gravidaId,
                    @Field("page") int page,
                    @Field("rows") int rows,
-                   ApiCallback4<PageModel<MyNoticeInfo>> call);
+                   ApiResponseCallback<PageModel<MyNoticeInfo>> call);
     
     @FormUrlEncoded
     @POST("/goods/list")
     void goodsList(@Field("gravidaId") long gravidaId,
-                   ApiCallback3<GoodsInfo> call);
+                   ApiListCallback<GoodsInfo> call);
 
     /**
      * Blocking call that returns the parsed result directly. Keep it off the main thread.
@@ -284,7 +284,7 @@ public interface ApiInterface {
     void hotTopicList(@Field("gravidaId") long gravidaId,
                       @Field("page") int page,
                       @Field("rows") int rows,
-                      ApiCallback4<PageModel<HotTopic>> call);
+                      ApiResponseCallback<PageModel<HotTopic>> call);
 
     @FormUrlEncoded
     @POST("/auth")
@@ -292,12 +292,12 @@ public interface ApiInterface {
                @Field("password") String password,
                @Field("clientId") String clientId,
                @Field("clientType") String clientType,
-               ApiCallback2<GravidaInfo> call);
+               ApiDataCallback<GravidaInfo> call);
     
     @FormUrlEncoded
     @POST("/sla/my/list")
     void mySlaList(@Field("gravidaId") long gravidaId,
-                   ApiCallback3<SlaInfo> call);
+                   ApiListCallback<SlaInfo> call);
 
     @FormUrlEncoded
     @POST("/note/list")
@@ -306,7 +306,7 @@ public interface ApiInterface {
                   @Field("flag") int flag,
                   @Field("page") int page,
                   @Field("rows") int rows,
-                  ApiCallback4<PageModel<NoteInfo>> call);
+                  ApiResponseCallback<PageModel<NoteInfo>> call);
 
     @FormUrlEncoded
     @POST("/order/appraise")
@@ -319,26 +319,26 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("/order/list")
     void orderList(@Field("gravidaId") long gravidaId,
-                   ApiCallback3<OrderInfo> call);
+                   ApiListCallback<OrderInfo> call);
 
     @FormUrlEncoded
     @POST("/order/submit")
     void orderSubmit(@Field("gravidaId") long gravidaId,
                      @Field("relId") long relId,
                      @Field("type") String type,
-                     ApiCallback2<OrderInfo> call);
+                     ApiDataCallback<OrderInfo> call);
 
     @FormUrlEncoded
     @POST("/pay/alipay")
     void payAlipay(@Field("gravidaId") long gravidaId,
                    @Field("orderId") long orderId,
-                   ApiCallback2<String> call);
+                   ApiDataCallback<String> call);
 
     @FormUrlEncoded
     @POST("/pay/wxpay")
     void payWxpay(@Field("gravidaId") long gravidaId,
                   @Field("orderId") long orderId,
-                  ApiCallback2<WxPayInfo> call);
+                  ApiDataCallback<WxPayInfo> call);
 
     @FormUrlEncoded
     @POST("/register")
@@ -348,7 +348,7 @@ public interface ApiInterface {
                   @Field("name") String name,
                   @Field("headImg") String headImg,
                   @Field("birthday") String birthday,
-                  ApiCallback2<GravidaInfo> call);
+                  ApiDataCallback<GravidaInfo> call);
 
 
     @FormUrlEncoded
@@ -360,13 +360,13 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("/search")
-    void search(@Field("content") String content, @Field("page") int page, @Field("rows") int rows, ApiCallback4<PageModel<SearchBean>> call);
+    void search(@Field("content") String content, @Field("page") int page, @Field("rows") int rows, ApiResponseCallback<PageModel<SearchBean>> call);
 
     @FormUrlEncoded
     @POST("/search/keyword/list")
     void searchKeywordList(@Field("page") int page,
                            @Field("rows") int rows,
-                           ApiCallback4<PageModel<HotWordInfo>> call);
+                           ApiResponseCallback<PageModel<HotWordInfo>> call);
 
     @FormUrlEncoded
     @POST("/sms/send")
@@ -384,7 +384,7 @@ public interface ApiInterface {
                  @Field("hospitalId") String hospitalId,
                  @Field("orderby") String orderby,
                  @Field("doctorId") String doctorId,
-                 ApiCallback3<SlaInfo> call);
+                 ApiListCallback<SlaInfo> call);
 
     /**
      * categoryCode and orderby are optional, and null values are not sent.
@@ -394,7 +394,7 @@ public interface ApiInterface {
     void storeServiceList(@Field("gravidaId") long gravidaId,
                           @Field("categoryCode") String categoryCode,
                           @Field("orderby") String orderby,
-                          ApiCallback3<StoreServiceInfo> call);
+                          ApiListCallback<StoreServiceInfo> call);
 
     @FormUrlEncoded
     @POST("/survey/submit")
@@ -410,12 +410,12 @@ public interface ApiInterface {
     @POST("/survey/answer/check")
     void surveyAnswerCheck(@Field("gravidaId") long gravidaId,
                            @Field("surveyId") String surveyId,
-                           ApiCallback2<String> call);
+                           ApiDataCallback<String> call);
 
     @FormUrlEncoded
     @POST("/survey/answer/list")
     void surveyAnswerList(@Field("gravidaId") long gravidaId,
-                          ApiCallback3<SurveyGroupInfo> call);
+                          ApiListCallback<SurveyGroupInfo> call);
 
     /**
      * The path is "/survey/list/2", not "/survey/list". The two surveyList overloads therefore
@@ -429,7 +429,7 @@ public interface ApiInterface {
     @POST("/survey/list")
     void surveyList(@Field("gravidaId") long gravidaId,
                     @Field("groupCode") String groupCode,
-                    ApiCallback3<SurveyGroupInfo> call);
+                    ApiListCallback<SurveyGroupInfo> call);
 
     /**
      * Blocking twin of the toolsList below, with the same endpoint and fields. groupId may be null
@@ -444,7 +444,7 @@ public interface ApiInterface {
     @POST("/tools/list")
     void toolsList(@Field("gravidaId") long gravidaId,
                    @Field("groupId") String groupId,
-                   ApiCallback3<SurveyGroupInfo> call);
+                   ApiListCallback<SurveyGroupInfo> call);
 
     /**
      * Multipart rather than form-encoded. file is a TypedFile and is sent as its own part with its
@@ -456,5 +456,5 @@ public interface ApiInterface {
     void uploadFile(@Part("userId") long userId,
                     @Part("purpose") String purpose,
                     @Part("file") TypedFile file,
-                    ApiCallback2<String> call);
+                    ApiDataCallback<String> call);
 }

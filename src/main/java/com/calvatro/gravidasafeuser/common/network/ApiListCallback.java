@@ -19,16 +19,16 @@ import retrofit.client.Response;
 /**
  * Non-empty list replies are saved to the database on a background pool before being reported.
  */
-public abstract class ApiCallback3<T> implements Callback<ApiDataModel<List<T>>> {
+public abstract class ApiListCallback<T> implements Callback<ApiDataModel<List<T>>> {
 
     // Saves the received list in the database, then reports it on the main thread
     private static class SaveDataTask<T> implements Runnable {
 
         ApiDataModel<List<T>> model;
 
-        ApiCallback3<T> callback;
+        ApiListCallback<T> callback;
 
-        SaveDataTask(ApiCallback3<T> callback, ApiDataModel<List<T>> model) {
+        SaveDataTask(ApiListCallback<T> callback, ApiDataModel<List<T>> model) {
             this.callback = callback;
             this.model = model;
         }

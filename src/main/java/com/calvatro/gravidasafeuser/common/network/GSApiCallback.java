@@ -1,6 +1,6 @@
 package com.calvatro.gravidasafeuser.common.network;
 
-import com.veltenor.lykit.api.ApiCallback4;
+import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.db.LiteOrmDatabase;
 import com.veltenor.lykit.ui2.BaseEntity;
 import com.veltenor.lykit.ui2.UiEntity;
@@ -8,7 +8,7 @@ import com.veltenor.lykit.app.FixedThreadPool;
 
 import java.util.Collection;
 
-public abstract class GSApiCallback<T extends BaseModel> extends ApiCallback4<T> {
+public abstract class GSApiCallback<T extends BaseModel> extends ApiResponseCallback<T> {
 
     @Override
     protected void saveEntities(final Collection collection) {

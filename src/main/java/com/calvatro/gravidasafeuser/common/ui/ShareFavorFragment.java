@@ -21,7 +21,7 @@ import com.calvatro.gravidasafeuser.common.model.CollectInfo;
 import com.calvatro.gravidasafeuser.common.model.FavorInfo;
 import com.calvatro.gravidasafeuser.common.model.ShareInfo;
 import com.calvatro.gravidasafeuser.common.network.ApiCallback;
-import com.calvatro.gravidasafeuser.common.network.ApiCallback2;
+import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 import com.calvatro.gravidasafeuser.fragment.CategoryNoteFragment;
 import com.calvatro.gravidasafeuser.fragment.CommentFragment;
@@ -112,7 +112,7 @@ public class ShareFavorFragment extends BaseWebFragment implements Constants {
         // state, mCollectInfo stays null and the menu shows "not collected".
         if (mFavorInfo != null) {
             ApiClient.getInstance().checkCollect(GravidaManager.getInstance().getGravidaId(), mFavorInfo.id, mFavorInfo.type,
-                    new ApiCallback2<CollectInfo>() {
+                    new ApiDataCallback<CollectInfo>() {
                         @Override
                         public void success(ApiState state, String message, CollectInfo data) {
                             if (state == ApiState.SUCCESS) {
@@ -257,7 +257,7 @@ public class ShareFavorFragment extends BaseWebFragment implements Constants {
             if (mCollectInfo == null) {
                 ApiClient.getInstance().addCollect(GravidaManager.getInstance().getGravidaId(),
                         mFavorInfo.id, mFavorInfo.type,
-                        new ApiCallback2<CollectInfo>() {
+                        new ApiDataCallback<CollectInfo>() {
                             @Override
                             public void success(ApiState state, String message, CollectInfo data) {
                                 if (state == ApiState.SUCCESS) {
