@@ -20,23 +20,23 @@ public class EstimateUI$$ViewBinder<T extends EstimateUI> implements ButterKnife
     view = finder.findRequiredView(source, R.id.rb_star1, "field 'mRbStar1' and method 'onCheckedChanged'");
     target.mRbStar1 = finder.castView(view, R.id.rb_star1, "field 'mRbStar1'");
     ((CompoundButton) view).setOnCheckedChangeListener(
-      new EstimateCheckedListenerA(this, target));
+      new EstimateStar1CheckedListener(this, target));
     view = finder.findRequiredView(source, R.id.rb_star2, "field 'mRbStar2' and method 'onCheckedChanged'");
     target.mRbStar2 = finder.castView(view, R.id.rb_star2, "field 'mRbStar2'");
     ((CompoundButton) view).setOnCheckedChangeListener(
-      new EstimateCheckedListenerB(this, target));
+      new EstimateStar2CheckedListener(this, target));
     view = finder.findRequiredView(source, R.id.rb_star3, "field 'mRbStar3' and method 'onCheckedChanged'");
     target.mRbStar3 = finder.castView(view, R.id.rb_star3, "field 'mRbStar3'");
     ((CompoundButton) view).setOnCheckedChangeListener(
-      new EstimateCheckedListenerC(this, target));
+      new EstimateStar3CheckedListener(this, target));
     view = finder.findRequiredView(source, R.id.rb_star4, "field 'mRbStar4' and method 'onCheckedChanged'");
     target.mRbStar4 = finder.castView(view, R.id.rb_star4, "field 'mRbStar4'");
     ((CompoundButton) view).setOnCheckedChangeListener(
-      new EstimateCheckedListenerD(this, target));
+      new EstimateStar4CheckedListener(this, target));
     view = finder.findRequiredView(source, R.id.rb_star5, "field 'mRbStar5' and method 'onCheckedChanged'");
     target.mRbStar5 = finder.castView(view, R.id.rb_star5, "field 'mRbStar5'");
     ((CompoundButton) view).setOnCheckedChangeListener(
-      new EstimateCheckedListenerE(this, target));
+      new EstimateStar5CheckedListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_char, "field 'mTvChar'");
     target.mTvChar = finder.castView(view, R.id.tv_char, "field 'mTvChar'");
     view = finder.findRequiredView(source, R.id.tv_tip, "field 'mTvTip'");

@@ -15,9 +15,9 @@ public class IssuePublishUI$$ViewBinder<T extends IssuePublishUI> implements But
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
     target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
-    view.setOnClickListener(new IssuePublishClickListenerA(this, target));
+    view.setOnClickListener(new IssuePublishCancelClickListener(this, target));
     view = finder.findRequiredView(source, R.id.btn_publish, "method 'onClick'");
-    view.setOnClickListener(new IssuePublishClickListenerB(this, target));
+    view.setOnClickListener(new IssuePublishSubmitClickListener(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
  * Passes check changes straight to EstimateUI.onCheckedChanged. The stored binder is not used
  * here.
  */
-class EstimateCheckedListenerA implements CompoundButton.OnCheckedChangeListener {
+class EstimateStar1CheckedListener implements CompoundButton.OnCheckedChangeListener {
     final EstimateUI$$ViewBinder binder;
     final EstimateUI ui;
 
-    EstimateCheckedListenerA(EstimateUI$$ViewBinder binder, EstimateUI ui) {
+    EstimateStar1CheckedListener(EstimateUI$$ViewBinder binder, EstimateUI ui) {
         this.binder = binder;
         this.ui = ui;
     }

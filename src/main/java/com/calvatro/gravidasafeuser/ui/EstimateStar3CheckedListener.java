@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
  * Passes check changes straight to EstimateUI.onCheckedChanged. The stored binder is not used
  * here.
  */
-class EstimateCheckedListenerB implements CompoundButton.OnCheckedChangeListener {
+class EstimateStar3CheckedListener implements CompoundButton.OnCheckedChangeListener {
     final EstimateUI$$ViewBinder binder;
     final EstimateUI ui;
 
-    EstimateCheckedListenerB(EstimateUI$$ViewBinder binder, EstimateUI ui) {
+    EstimateStar3CheckedListener(EstimateUI$$ViewBinder binder, EstimateUI ui) {
         this.binder = binder;
         this.ui = ui;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards every click to IssuePublishUI.onClick. The binder is kept
  * but unused.
  */
-class IssuePublishClickListenerB extends DebouncingOnClickListener {
+class IssuePublishCancelClickListener extends DebouncingOnClickListener {
     final IssuePublishUI$$ViewBinder binder;
     final IssuePublishUI ui;
 
-    IssuePublishClickListenerB(IssuePublishUI$$ViewBinder binder, IssuePublishUI ui) {
+    IssuePublishCancelClickListener(IssuePublishUI$$ViewBinder binder, IssuePublishUI ui) {
         this.binder = binder;
         this.ui = ui;
     }

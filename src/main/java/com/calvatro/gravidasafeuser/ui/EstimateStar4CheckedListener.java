@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
  * Passes check changes straight to EstimateUI.onCheckedChanged. The stored binder is not used
  * here.
  */
-class EstimateCheckedListenerC implements CompoundButton.OnCheckedChangeListener {
+class EstimateStar4CheckedListener implements CompoundButton.OnCheckedChangeListener {
     final EstimateUI$$ViewBinder binder;
     final EstimateUI ui;
 
-    EstimateCheckedListenerC(EstimateUI$$ViewBinder binder, EstimateUI ui) {
+    EstimateStar4CheckedListener(EstimateUI$$ViewBinder binder, EstimateUI ui) {
         this.binder = binder;
         this.ui = ui;
     }

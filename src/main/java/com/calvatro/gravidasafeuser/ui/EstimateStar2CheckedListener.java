@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
  * Passes check changes straight to EstimateUI.onCheckedChanged. The stored binder is not used
  * here.
  */
-class EstimateCheckedListenerE implements CompoundButton.OnCheckedChangeListener {
+class EstimateStar2CheckedListener implements CompoundButton.OnCheckedChangeListener {
     final EstimateUI$$ViewBinder binder;
     final EstimateUI ui;
 
-    EstimateCheckedListenerE(EstimateUI$$ViewBinder binder, EstimateUI ui) {
+    EstimateStar2CheckedListener(EstimateUI$$ViewBinder binder, EstimateUI ui) {
         this.binder = binder;
         this.ui = ui;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that forwards every click to IssuePublishUI.onClick. The binder is kept
  * but unused.
  */
-class IssuePublishClickListenerA extends DebouncingOnClickListener {
+class IssuePublishSubmitClickListener extends DebouncingOnClickListener {
     final IssuePublishUI$$ViewBinder binder;
     final IssuePublishUI ui;
 
-    IssuePublishClickListenerA(IssuePublishUI$$ViewBinder binder, IssuePublishUI ui) {
+    IssuePublishSubmitClickListener(IssuePublishUI$$ViewBinder binder, IssuePublishUI ui) {
         this.binder = binder;
         this.ui = ui;
     }

@@ -6,11 +6,11 @@ import android.widget.CompoundButton;
  * Passes check changes straight to EstimateUI.onCheckedChanged. The stored binder is not used
  * here.
  */
-class EstimateCheckedListenerD implements CompoundButton.OnCheckedChangeListener {
+class EstimateStar5CheckedListener implements CompoundButton.OnCheckedChangeListener {
     final EstimateUI$$ViewBinder binder;
     final EstimateUI ui;
 
-    EstimateCheckedListenerD(EstimateUI$$ViewBinder binder, EstimateUI ui) {
+    EstimateStar5CheckedListener(EstimateUI$$ViewBinder binder, EstimateUI ui) {
         this.binder = binder;
         this.ui = ui;
     }
