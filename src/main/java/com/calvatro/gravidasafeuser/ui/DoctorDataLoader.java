@@ -16,10 +16,10 @@ class DoctorDataLoader implements Runnable {
   @Override
   public void run() {
     // The two requests run in turn; the second starts only after the first returns.
-    ApiDataModel<CategoryInfo> faveModel = ApiClient.getInstance()
+    ApiDataModel<CategoryInfo> hospitalModel = ApiClient.getInstance()
         .getCategory(CategoryType.HOSPITAL, null);
     // A null or failed response keeps the previous list, which the hospital menu reads.
-    if (faveModel != null && faveModel.state == ApiState.SUCCESS) ui.favesCategories = faveModel.data;
+    if (hospitalModel != null && hospitalModel.state == ApiState.SUCCESS) ui.favesCategories = hospitalModel.data;
     ApiDataModel<CategoryInfo> gradeModel = ApiClient.getInstance()
         .getCategory(CategoryType.DOCTOR, null);
     if (gradeModel != null && gradeModel.state == ApiState.SUCCESS) ui.gradeCategories = gradeModel.data;

@@ -56,8 +56,8 @@ public class DoctorUI extends GSActivity {
     }
 
     public static void start(Context context) {
-        Intent Intent = new Intent(context, DoctorUI.class);
-        context.startActivity(Intent);
+        Intent intent = new Intent(context, DoctorUI.class);
+        context.startActivity(intent);
     }
 
     /**

@@ -64,9 +64,9 @@ public class HomeUI extends GSActivity implements TabHost.OnTabChangeListener {
      */
     private long lastBackPressTime;
     private final int tabIndexHome = 0;
-    private final int tabIndexSecond = 1;
-    private final int tabIndexThird = 2;
-    private final int tabIndexFourth = 3;
+    private final int tabIndexClassroom = 1;
+    private final int tabIndexService = 2;
+    private final int tabIndexMe = 3;
     BadgeView badgeView;
     /**
      * The tab indicators, in tab order.
@@ -136,7 +136,7 @@ public class HomeUI extends GSActivity implements TabHost.OnTabChangeListener {
         onTabChanged(TABS[tabIndexHome][0]);
         // The unread chat count shows on the service tab, whose list holds the chats.
         badgeView = new BadgeView(getContext());
-        badgeView.setTargetView(indicators[tabIndexThird]);
+        badgeView.setTargetView(indicators[tabIndexService]);
         badgeView.setBackgroundResource(R.drawable.icon_notify_red);
         // This is the first refresh; later ones arrive through message 10201.
         refreshData();

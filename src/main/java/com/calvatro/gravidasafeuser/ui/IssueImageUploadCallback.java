@@ -10,10 +10,10 @@ class IssueImageUploadCallback extends ApiDataCallback {
 		this.ui = ui;
 	}
 
-	public void onImageUploaded(ApiState state, String data, String wordId) {
+	public void onImageUploaded(ApiState state, String data, String url) {
 		if (state == ApiState.SUCCESS) {
-			// The id is added before notifyDataSetChanged so the redraw includes the new image.
-			ui.imageAdapter.getItems().add(wordId);
+			// The URL is added before notifyDataSetChanged so the redraw includes the new image.
+			ui.imageAdapter.getItems().add(url);
 			ui.imageAdapter.notifyDataSetChanged();
 			ui.dismissWaitingDialog("图片上传成功");
 		} else {
@@ -23,7 +23,7 @@ class IssueImageUploadCallback extends ApiDataCallback {
 
 	@Override
 	public void success(ApiState state, String data, Object result) {
-		// The third success argument must be a String id, or the cast throws.
+		// The third success argument must be a String URL, or the cast throws.
 		onImageUploaded(state, data, (String) result);
 	}
 }

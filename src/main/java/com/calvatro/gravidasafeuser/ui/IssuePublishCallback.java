@@ -5,7 +5,7 @@ import com.calvatro.gravidasafeuser.common.network.ApiCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 /**
- * Broadcasts the issue and closes the screen only on SUCCESS; otherwise the server message is
+ * Broadcasts the board and closes the screen only on SUCCESS; otherwise the server message is
  * shown.
  */
 class IssuePublishCallback extends ApiCallback {
@@ -19,7 +19,7 @@ class IssuePublishCallback extends ApiCallback {
 	public void success(ApiState state, String data) {
 		if (state == ApiState.SUCCESS) {
 			ui.dismissWaitingDialog("帖子发布成功");
-			MessageDispatcher.sendMessage(3, ui.issue);
+			MessageDispatcher.sendMessage(3, ui.publishedCategory);
 			ui.finish();
 		} else {
 			ui.dismissWaitingDialog(data);

@@ -37,7 +37,7 @@ public class IssuePublishUI extends GSActivity {
     /**
      * The board the note was published into, sent with message 3 so that board reloads.
      */
-    CategoryInfo issue;
+    CategoryInfo publishedCategory;
 
     private String title;
     private String content;
@@ -56,10 +56,10 @@ public class IssuePublishUI extends GSActivity {
             showToast("请选择板块");
             return;
         }
-        issue = selectedCategory;
+        publishedCategory = selectedCategory;
         showWaitingDialog();
         ApiClient.newInstance().addNote(GravidaManager.getInstance().getGravidaId(), title, content,
-                issue.getCategoryCode(), imgUrls == null ? null : TextUtils.join(",", imgUrls),
+                publishedCategory.getCategoryCode(), imgUrls == null ? null : TextUtils.join(",", imgUrls),
                 new IssuePublishCallback(this));
     }
 
