@@ -181,8 +181,7 @@ public class EditProfileUI extends GSActivity implements View.OnClickListener {
         if (typed != null && typed.type != null) {
             switch (typed.type) {
                 case DATUM:
-                    GravidaInfo info = typed.data;
-                    fillForm(info);
+                    fillForm(typed.data);
                     break;
                 case MODIFY:
                     if (saving) {

@@ -7,9 +7,7 @@ import com.calvatro.gravidasafeuser.common.model.CategoryInfo;
 import com.calvatro.gravidasafeuser.common.network.ApiDataCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Fills the publish screen's category list from the first top-level child, and only when that
@@ -28,7 +26,6 @@ class IssueCategoryCallback extends ApiDataCallback {
     public void onCategoriesLoaded(ApiState apiState, String msg, CategoryInfo root) {
         if (apiState == ApiState.SUCCESS) {
             if (!ArrayUtils.isEmpty(root.getChildren())) {
-                List<CategoryInfo> general = new ArrayList<CategoryInfo>(0);
                 // Only index 0 of the top-level children is examined; the rest are ignored.
                 CategoryInfo allChild = root.getChildren()[0];
                 if (allChild != null && "1".equals(allChild.getRemark())) {

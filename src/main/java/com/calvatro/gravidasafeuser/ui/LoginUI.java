@@ -111,7 +111,7 @@ public class LoginUI extends GSActivity {
                 attemptLogin();
                 break;
             case R.id.bt_reg:
-                RegisterUI.start(LoginUI.this);
+                RegisterUI.start(this);
                 break;
             case R.id.bt_findPass:
                 ResetPassUI.start(this);

@@ -139,7 +139,7 @@ public class MavinDetailUI extends GSActivity implements View.OnClickListener {
             case 10401: {
                 // The screen closes 500 ms after message 10401 rather than at once. Returning true
                 // keeps the base class from handling it.
-                getHandler().postDelayed(new MavinDetailFinishRunnable(MavinDetailUI.this), 500);
+                getHandler().postDelayed(new MavinDetailFinishRunnable(this), 500);
                 return true;
             }
         }
