@@ -19,7 +19,6 @@ class RegisterUiClickListener1 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        RegisterUI registerUI = this.ui;
-        registerUI.onClick(view);
+        ui.onClick(view);
     }
 }

@@ -18,7 +18,6 @@ class RegisterUiClickListener3 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        RegisterUI registerUI = this.ui;
-        registerUI.onClick(view);
+        ui.onClick(view);
     }
 }

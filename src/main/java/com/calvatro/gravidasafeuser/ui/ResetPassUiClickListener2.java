@@ -18,7 +18,6 @@ class ResetPassUiClickListener2 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        ResetPassUI resetPassUI = this.ui;
-        resetPassUI.onClick(view);
+        ui.onClick(view);
     }
 }

@@ -19,7 +19,6 @@ class SettingUiClickListener1 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        SettingUI settingUI = this.ui;
-        settingUI.onClick(view);
+        ui.onClick(view);
     }
 }

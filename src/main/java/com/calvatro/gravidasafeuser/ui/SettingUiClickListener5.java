@@ -18,7 +18,6 @@ class SettingUiClickListener5 extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        SettingUI settingUI = this.ui;
-        settingUI.onClick(view);
+        ui.onClick(view);
     }
 }
