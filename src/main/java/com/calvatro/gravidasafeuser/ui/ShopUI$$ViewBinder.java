@@ -19,10 +19,10 @@ public class ShopUI$$ViewBinder<T extends ShopUI> implements ButterKnife.ViewBin
     target.mViewPager = finder.castView(view, R.id.viewPager, "field 'mViewPager'");
     view = finder.findRequiredView(source, R.id.tv_faves, "field 'mTvFaves' and method 'onClick'");
     target.mTvFaves = finder.castView(view, R.id.tv_faves, "field 'mTvFaves'");
-    view.setOnClickListener(new ShopUiClickListener1(this, target));
+    view.setOnClickListener(new ShopUiFavesClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_filter, "field 'mTvFilter' and method 'onClick'");
     target.mTvFilter = finder.castView(view, R.id.tv_filter, "field 'mTvFilter'");
-    view.setOnClickListener(new ShopUiClickListener2(this, target));
+    view.setOnClickListener(new ShopUiFilterClickListener(this, target));
   }
 
   /**

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced clicks go to ShopUI.onClick, which receives the view to tell buttons apart.
+ * Same handler as the other shop listener; only the bound view differs.
  */
-class ShopUiClickListener1 extends DebouncingOnClickListener {
+class ShopUiFilterClickListener extends DebouncingOnClickListener {
     final ShopUI$$ViewBinder binder;
     final ShopUI ui;
 
-    ShopUiClickListener1(ShopUI$$ViewBinder binder, ShopUI shopUI) {
+    ShopUiFilterClickListener(ShopUI$$ViewBinder binder, ShopUI shopUI) {
         this.binder = binder;
         this.ui = shopUI;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same handler as the other shop listener; only the bound view differs.
+ * Debounced clicks go to ShopUI.onClick, which receives the view to tell buttons apart.
  */
-class ShopUiClickListener2 extends DebouncingOnClickListener {
+class ShopUiFavesClickListener extends DebouncingOnClickListener {
     final ShopUI$$ViewBinder binder;
     final ShopUI ui;
 
-    ShopUiClickListener2(ShopUI$$ViewBinder binder, ShopUI shopUI) {
+    ShopUiFavesClickListener(ShopUI$$ViewBinder binder, ShopUI shopUI) {
         this.binder = binder;
         this.ui = shopUI;
     }
