@@ -11,7 +11,7 @@ class MessagePictureUploadCallback extends ApiDataCallback {
 		this.task = task;
 	}
 
-	public void onPictureUploaded(ApiState state, String data, String url) {
+	public void onPictureUploaded(ApiState state, String message, String url) {
 		// A picture message is sent only on success; failure only closes the dialog.
 		if (state == ApiState.SUCCESS) {
 			task.listener.ui.sendMessage(url, MediaType.PICTURE);
@@ -21,7 +21,7 @@ class MessagePictureUploadCallback extends ApiDataCallback {
 	}
 
 	@Override
-	public void success(ApiState state, String data, Object result) {
-		onPictureUploaded(state, data, (String) result);
+	public void success(ApiState state, String message, Object result) {
+		onPictureUploaded(state, message, (String) result);
 	}
 }

@@ -23,14 +23,14 @@ class MessageSendCallback extends ApiCallback {
 	}
 
 	@Override
-	public void success(ApiState state, String data) {
+	public void success(ApiState state, String message) {
 		if (state == ApiState.SUCCESS) {
 			ui.mEtContent.setText("");
 			MessageDispatcher.sendEmptyMessage(10102);
 			// Called after clearing so the UI reacts to the now-empty input.
 			ui.afterTextChanged(ui.mEtContent.getEditableText());
 		} else {
-			ui.showToast(data);
+			ui.showToast(message);
 			ui.mBtnSend.setVisibility(View.VISIBLE);
 		}
 		// Progress is hidden on both server outcomes.

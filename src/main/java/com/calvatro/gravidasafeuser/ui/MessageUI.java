@@ -68,32 +68,32 @@ public class MessageUI extends GSActivity {
 		 * the count arrives, nothing is shown or deleted.
 		 */
 		protected void showResolvePrompt(Long count) {
-			final MessageUI ownerRef = (MessageUI) this.ownerRef.get();
-			if (ownerRef == null)
+			final MessageUI owner = this.ownerRef.get();
+			if (owner == null)
 				return;
 			// The prompt appears only for a positive count. A count of zero skips straight to the
 			// delete.
-			if (ownerRef != null && count > 0) {
+			if (owner != null && count > 0) {
 				DialogUtils
-						.createAlertBuilder(ownerRef)
+						.createAlertBuilder(owner)
 						.setTitle("提示")
 						.setMessage(new StringBuilder()
-								.append(ownerRef.getString(R.string.app_name))
+								.append(owner.getString(R.string.app_name))
 								.append("提醒您，此问题是否已得到解决。"))
 						.setNegativeButton("未解决",
-								new MessageCancelListener(this, ownerRef))
+								new MessageCancelListener(this, owner))
 						.setPositiveButton("已解决",
-								new MessageDeleteListener(this, ownerRef)).create()
+								new MessageDeleteListener(this, owner)).create()
 						.show();
 
 			}
 			// Runs whether or not the prompt was shown. All stored rows for this counselingId are
 			// deleted, so a later check starts from a count of zero. Message 10201 is sent
 			// afterwards.
-			new DeleteTask<MessageUI>(ownerRef)
+			new DeleteTask<MessageUI>(owner)
 					.execute(WhereBuilder.create(GetuiChat.class).where(
 							"counselingId = ?",
-							new String[] { String.valueOf(ownerRef.counselingId) }));
+							new String[] { String.valueOf(owner.counselingId) }));
 			MessageDispatcher.sendEmptyMessage(10201);
 		}
 

@@ -12,9 +12,9 @@ class QuizCallback extends ApiCallback {
 	}
 
 	@Override
-	public void success(ApiState state, String data) {
+	public void success(ApiState state, String message) {
 		// The server message is toasted on every outcome; only SUCCESS broadcasts and finishes.
-		ui.showToast(data);
+		ui.showToast(message);
 		if (state == ApiState.SUCCESS) {
 			MessageDispatcher.sendEmptyMessage(10601);
 			ui.finish();

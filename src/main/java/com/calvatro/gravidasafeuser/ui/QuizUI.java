@@ -36,7 +36,7 @@ public class QuizUI extends GSActivity {
 	 * Whitespace-only text counts as empty. The field shows an error and takes focus, and nothing
 	 * is sent.
 	 */
-	private void submitAnswer() {
+	private void submitQuestion() {
 		final String content = mTvContent.getText().toString().trim();
 
 		if (StringUtils.isEmpty(content)) {
@@ -90,7 +90,7 @@ public class QuizUI extends GSActivity {
 		switch (item.getItemId()) {
 		// The menu item with id action_settings is the one that submits the question.
 		case R.id.action_settings:
-			submitAnswer();
+			submitQuestion();
 			break;
 		default:
 			handled = super.onOptionsItemSelected(item);

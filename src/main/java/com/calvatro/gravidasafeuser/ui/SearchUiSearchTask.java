@@ -13,7 +13,7 @@ class SearchUiSearchTask extends QueryTask {
         this.ui = searchUI;
     }
 
-    protected void onSearchLoaded(List<SearchInfo> result) {
+    protected void onHistoryLoaded(List<SearchInfo> result) {
         // The base post-execute runs before the history list is replaced and redrawn.
         super.onPostExecute(result);
         this.ui.historyAdapter.setItems(SearchInfo.wordList(result));
@@ -22,6 +22,6 @@ class SearchUiSearchTask extends QueryTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        onSearchLoaded((List) result);
+        onHistoryLoaded((List) result);
     }
 }

@@ -82,11 +82,11 @@ public class StoreDetailUI extends GSActivity implements View.OnClickListener {
                     ui.mTvMoney.setText(ui.getString(R.string.service_price) + "：" + MoneyHelper.parseMoney(ui, info.getMoney()));
                     try (InputStream asset = ui.getAssets().open("default.html")) {
                         byte[] buffer = new byte[4096];
-                        ByteArrayOutputStream read = new ByteArrayOutputStream();
+                        ByteArrayOutputStream out = new ByteArrayOutputStream();
                         for (int length; (length = asset.read(buffer)) != -1; ) {
-                            read.write(buffer, 0, length);
+                            out.write(buffer, 0, length);
                         }
-                        String content = read.toString("UTF-8");
+                        String content = out.toString("UTF-8");
                         // The asset's "%content%" placeholder is replaced with the service
                         // description, or with nothing when it has none, before loading.
                         content = content.replace("%content%", info.getDescription() == null ? "" : info.getDescription());
