@@ -183,8 +183,7 @@ public class MessageUI extends GSActivity {
 			findViewById(R.id.area_input).setVisibility(View.GONE);
 			mGvMore.setVisibility(View.GONE);
 
-			Runnable showInputRunnable = new MessageShowInputRunnable(this);
-			getHandler().postDelayed(showInputRunnable, 50);
+			getHandler().postDelayed(new MessageShowInputRunnable(this), 50);
 		}
 	}
 
@@ -208,10 +207,7 @@ public class MessageUI extends GSActivity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		MessagePictureListener listener = new MessagePictureListener(this);
-
-		ImagePicker.onActivityResult(this, requestCode, resultCode, data,
-				listener);
+		ImagePicker.onActivityResult(this, requestCode, resultCode, data, new MessagePictureListener(this));
 	}
 
 	@OnClick({ R.id.tv_pass_due, R.id.et_content, R.id.btn_plus, R.id.btn_send })
@@ -348,8 +344,7 @@ public class MessageUI extends GSActivity {
 	private void showMorePanel() {
 		if (mGvMore.getVisibility() != View.VISIBLE) {
 			KeyboardUtils.hideSoftInput(this);
-			Runnable showMoreRunnable = new MessageShowMoreRunnable(this);
-			getHandler().postDelayed(showMoreRunnable, 50);
+			getHandler().postDelayed(new MessageShowMoreRunnable(this), 50);
 		}
 	}
 

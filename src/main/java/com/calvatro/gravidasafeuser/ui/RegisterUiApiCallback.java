@@ -13,7 +13,6 @@ class RegisterUiApiCallback extends ApiCallback {
 
     @Override
     public void success(ApiState state, String message) {
-        RegisterUI registerUI;
         if (state == ApiState.SUCCESS) {
             this.ui.showToast(R.string.login_sms_success);
             return;
@@ -22,7 +21,6 @@ class RegisterUiApiCallback extends ApiCallback {
         // enabled state.
         this.ui.verifyTimer.cancel();
         this.ui.verifyTimer.onFinish();
-        registerUI = this.ui;
-        registerUI.showToast(message);
+        this.ui.showToast(message);
     }
 }

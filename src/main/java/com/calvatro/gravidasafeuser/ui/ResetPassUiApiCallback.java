@@ -13,7 +13,6 @@ class ResetPassUiApiCallback extends ApiCallback {
 
     @Override
     public void success(ApiState state, String message) {
-        ResetPassUI resetPassUI;
         if (state == ApiState.SUCCESS) {
             this.ui.showToast(R.string.login_sms_success);
             return;
@@ -22,7 +21,6 @@ class ResetPassUiApiCallback extends ApiCallback {
         // error toast.
         this.ui.verifyTimer.cancel();
         this.ui.verifyTimer.onFinish();
-        resetPassUI = this.ui;
-        resetPassUI.showToast(message);
+        this.ui.showToast(message);
     }
 }

@@ -18,7 +18,6 @@ class ShopUiFilterClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        ShopUI shopUI = this.ui;
-        shopUI.onClick(view);
+        this.ui.onClick(view);
     }
 }

@@ -28,9 +28,9 @@ class ShopUiPagerAdapter extends FragmentPagerAdapter {
         Fragment result = null;
         // Reuse a fragment only while its weak reference has not been cleared.
         if (!(this.ui.fragmentRefs == null || this.ui.fragmentRefs.size() <= 0)) {
-            WeakReference<Fragment> ref = (WeakReference) this.ui.fragmentRefs.get(position);
+            WeakReference<Fragment> ref = this.ui.fragmentRefs.get(position);
             if (ref != null) {
-                result = (Fragment) ref.get();
+                result = ref.get();
             }
         }
         // A new fragment is created and cached when none was cached or it was collected; a
