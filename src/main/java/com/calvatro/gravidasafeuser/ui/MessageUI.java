@@ -131,15 +131,15 @@ public class MessageUI extends GSActivity {
 	private static final int[] messageIds = { 10101 };
 
 	/**
-	 * Checks only while the counseling row is loaded and not expired. It counts rows with type 2
-	 * for this counselingId.
+	 * Checks only while the counseling row is loaded and not expired. It counts rows of type
+	 * GetuiChat.Type.CLOSE for this counselingId.
 	 */
 	private void checkIssueStatus() {
 		if (counseling != null && !counseling.isExpire()) {
 
 			QueryBuilder qb = QueryBuilder.create(GetuiChat.class)
 					.where("counselingId = ?", new String[] { String.valueOf(counselingId) })
-					.whereAnd("type = ?", new String[] { String.valueOf(2) });
+					.whereAnd("type = ?", new String[] { String.valueOf(GetuiChat.Type.CLOSE) });
 
 			new ResolveStatusTask(this).execute(qb);
 		}

@@ -2,6 +2,7 @@ package com.calvatro.gravidasafeuser.ui;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.calvatro.gravidasafeuser.common.ui.SimpleUI;
@@ -16,8 +17,7 @@ class SearchUiEditorActionListener implements TextView.OnEditorActionListener {
 
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH
-        if (actionId != 3) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             // Other actions return false so their default handling still runs.
             return false;
         }

@@ -80,7 +80,7 @@ public class SettingUI extends GSActivity implements View.OnClickListener {
 
         super.onInitView(parent);
         if (getBanner() != null) {
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lp.setMargins(0, (int) ScreenUtils.dpToPx(getContext(), 60f), 0, 0);
             getBanner().addView(getLayoutInflater().inflate(R.layout.head_app_name, null), lp);
             getBanner().setVisibility(View.VISIBLE);
