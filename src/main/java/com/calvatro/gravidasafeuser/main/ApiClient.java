@@ -156,8 +156,8 @@ public final class ApiClient implements ApiConstants {
         api.checkCollect(userId, id, collectType, callback);
     }
 
-    public void getCollectList(long userId, int page, int pagesize, int collect_type, ApiResponseCallback<PageModel<CollectInfo>> callback) {
-        api.getCollectList(userId, page, pagesize, collect_type, callback);
+    public void getCollectList(long userId, int type, int page, int pagesize, ApiResponseCallback<PageModel<CollectInfo>> callback) {
+        api.getCollectList(userId, type, page, pagesize, callback);
 
     }
 
@@ -165,8 +165,8 @@ public final class ApiClient implements ApiConstants {
         api.counselingList(userId, null, null, callback);
     }
 
-    public void addNote(long userId, String noteTitle, String noteContent, String lbsEnable, String address, ApiCallback callback) {
-        api.addNote(userId, noteTitle, noteContent, lbsEnable, address, callback);
+    public void addNote(long userId, String noteTitle, String noteContent, String categoryCode, String imgUrls, ApiCallback callback) {
+        api.addNote(userId, noteTitle, noteContent, categoryCode, imgUrls, callback);
     }
 
     public void followDoctor(long userId, long doctorId, ApiCallback callback) {
@@ -213,16 +213,16 @@ public final class ApiClient implements ApiConstants {
         return api.hotTopicList(userId, page, pageSize);
     }
 
-    void submitDatum(long userId, String name, String value, ApiCallback callback) {
-        api.datum(userId, name, value, callback);
+    void submitDatum(long userId, String dueDate, String stage, ApiCallback callback) {
+        api.datum(userId, dueDate, stage, callback);
     }
 
-    public void submitFeedback(long userId, String content, String sourceItem, String channel, ApiCallback callback) {
-        api.feedback(userId, content, sourceItem, channel, callback);
+    public void submitFeedback(long userId, String userName, String title, String content, ApiCallback callback) {
+        api.feedback(userId, userName, title, content, callback);
     }
 
-    public void editInfo(long userId, String nickname, String gravidaName, String birthday, String homeAddress, ApiCallback callback) {
-        api.edit(userId, nickname, gravidaName, birthday, homeAddress, callback);
+    public void editInfo(long userId, String name, String birthday, String headImg, String address, ApiCallback callback) {
+        api.edit(userId, name, birthday, headImg, address, callback);
     }
 
     /**
@@ -232,14 +232,14 @@ public final class ApiClient implements ApiConstants {
         api.closeCounseling(counselingId, done ? 1 : 2, callback);
     }
 
-    public void appraiseOrder(long orderId, long userId, EstimateType estimateType, String content, ApiCallback callback) {
+    public void appraiseOrder(long gravidaId, long orderId, EstimateType estimateType, String content, ApiCallback callback) {
         // estimateType must be non-null. The same holds for the enum arguments of submitOrder,
         // replyChat, replyChatWithoutId, sendSms and uploadFile.
-        api.orderAppraise(orderId, userId, estimateType.toString(), content, callback);
+        api.orderAppraise(gravidaId, orderId, estimateType.toString(), content, callback);
     }
 
-    public void complain(long targetId, long userId, String content, String attachUrl, ApiCallback callback) {
-        api.complain(targetId, userId, content, attachUrl, callback);
+    public void complain(long targetId, long userId, String title, String content, ApiCallback callback) {
+        api.complain(targetId, userId, title, content, callback);
     }
 
     public void getCategoryInfo(CategoryType categoryType, String area, ApiDataCallback<CategoryInfo> callback) {
@@ -261,32 +261,32 @@ public final class ApiClient implements ApiConstants {
     }
 
     /**
-     * replyId travels as a string in the third argument. startCall sends null there instead.
+     * counselingId travels as a string in the third argument. startCall sends null there instead.
      */
-    public void startCallWithSender(long replyId, long senderId, long counselingId, ApiCallback callback) {
-        api.call(senderId, counselingId, String.valueOf(replyId), callback);
+    public void startCallWithSender(long counselingId, long gravidaId, long slaId, ApiCallback callback) {
+        api.call(gravidaId, slaId, String.valueOf(counselingId), callback);
     }
 
-    public void startCall(long userId, long counselingId, ApiCallback callback) {
-        api.call(userId, counselingId, null, callback);
+    public void startCall(long userId, long slaId, ApiCallback callback) {
+        api.call(userId, slaId, null, callback);
     }
 
     /**
-     * The interface takes senderId, replyId, counselingId in that order, which differs from this
-     * method's parameter order. The message id is null here and the stringified messageId in
-     * replyChat.
+     * The interface takes gravidaId, doctorId, slaId in that order, which differs from this
+     * method's parameter order. The counseling id is null here and the stringified counselingId
+     * in replyChat.
      */
-    public void replyChatWithoutId(long senderId, long counselingId, long replyId, MediaType mediaType, String content, ApiCallback callback) {
-        api.chatReply(senderId, replyId, counselingId, mediaType.toString(), content, null, callback);
+    public void replyChatWithoutId(long gravidaId, long slaId, long doctorId, MediaType mediaType, String content, ApiCallback callback) {
+        api.chatReply(gravidaId, doctorId, slaId, mediaType.toString(), content, null, callback);
     }
 
-    public void replyChat(long messageId, long counselingId, long senderId, long replyId, MediaType mediaType, String content, ApiCallback callback) {
-        api.chatReply(senderId, replyId, counselingId, mediaType.toString(), content, String.valueOf(messageId), callback);
+    public void replyChat(long counselingId, long slaId, long gravidaId, long doctorId, MediaType mediaType, String content, ApiCallback callback) {
+        api.chatReply(gravidaId, doctorId, slaId, mediaType.toString(), content, String.valueOf(counselingId), callback);
     }
 
-    public void getChatList(long latestMessageId, long targetId, String sendTime, String auction, ApiListCallback<ChatInfo> callback) {
+    public void getChatList(long counselingId, long gravidaId, String startDate, String endDate, ApiListCallback<ChatInfo> callback) {
         // The third chatList argument is always null.
-        api.chatList(latestMessageId, targetId, null, sendTime, auction, callback);
+        api.chatList(counselingId, gravidaId, null, startDate, endDate, callback);
 
     }
 
@@ -302,16 +302,16 @@ public final class ApiClient implements ApiConstants {
         api.search(keyword, page, pageSize, callback);
     }
 
-    public void getTools(long max, String area, ApiListCallback<SurveyGroupInfo> callback) {
-        api.toolsList(max, area, callback);
+    public void getTools(long gravidaId, String groupId, ApiListCallback<SurveyGroupInfo> callback) {
+        api.toolsList(gravidaId, groupId, callback);
     }
 
     public void getDoctorList(long bannerId, String keyword, String auction, int page, int pagesize, ApiResponseCallback<PageModel<DoctorInfo>> callback) {
         api.doctorList(bannerId, keyword, auction, page, pagesize, callback);
     }
 
-    public void getNoteList(long userId, String noteType, int page, int pagesize, int source, ApiResponseCallback<PageModel<NoteInfo>> callback) {
-        api.noteList(userId, noteType, page, pagesize, source, callback);
+    public void getNoteList(long userId, String typeCode, int flag, int page, int pagesize, ApiResponseCallback<PageModel<NoteInfo>> callback) {
+        api.noteList(userId, typeCode, flag, page, pagesize, callback);
     }
 
     /**
@@ -338,16 +338,16 @@ public final class ApiClient implements ApiConstants {
         api.mySlaList(id, callback);
     }
 
-    public void getArticleList(long id, String categoryIds, int i, int j, ApiResponseCallback<PageModel<ArticleInfo>> callback) {
-        api.articleList(id, categoryIds, i, j, callback);
+    public void getArticleList(long gravidaId, String categoryCode, int page, int pagesize, ApiResponseCallback<PageModel<ArticleInfo>> callback) {
+        api.articleList(gravidaId, categoryCode, page, pagesize, callback);
     }
 
     public void addArticleComment(long gravidaId, String content, long articleId, ApiCallback callback) {
         api.addArticleComment(gravidaId, content, articleId, callback);
     }
 
-    public void addNoteReply(long id, String destination, long noteId, String content, ApiCallback callback) {
-        api.addNoteReply(id, destination, noteId, content, callback);
+    public void addNoteReply(long gravidaId, String content, long noteId, String pId, ApiCallback callback) {
+        api.addNoteReply(gravidaId, content, noteId, pId, callback);
     }
 
     public void getBannerList(long id, String bannerId, ApiResponseCallback<PageModel<Banner>> callback) {
