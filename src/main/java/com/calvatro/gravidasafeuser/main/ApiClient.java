@@ -124,8 +124,8 @@ public final class ApiClient implements ApiConstants {
      * login, register, resetPassword and submitDatum are package-private and are reachable only
      * from this package.
      */
-    void login(String userPhone, String userPwd, String channelId, String channel, ApiDataCallback<GravidaInfo> callback) {
-        api.login(userPhone, userPwd, channelId, channel, callback);
+    void login(String userPhone, String userPwd, String clientId, String clientType, ApiDataCallback<GravidaInfo> callback) {
+        api.login(userPhone, userPwd, clientId, clientType, callback);
     }
 
     public void payAlipay(long userId, long orderId, ApiDataCallback<String> callback) {
@@ -145,11 +145,11 @@ public final class ApiClient implements ApiConstants {
     }
 
     /**
-     * Always filters by the PIC_TEX counseling type, and id is sent as a string.
+     * Always filters by the PIC_TEX counseling type, and slaId is sent as a string.
      * getCounselingHistory hits the same call with both values null.
      */
-    public void getCounselingList(long userId, long id, ApiListCallback<CounselingInfo> callback) {
-        api.counselingList(userId, String.valueOf(id), CounSelingType.PIC_TEX.toString(), callback);
+    public void getCounselingList(long userId, long slaId, ApiListCallback<CounselingInfo> callback) {
+        api.counselingList(userId, String.valueOf(slaId), CounSelingType.PIC_TEX.toString(), callback);
     }
 
     public void checkCollect(long userId, long id, String collectType, ApiDataCallback<CollectInfo> callback) {
@@ -193,8 +193,8 @@ public final class ApiClient implements ApiConstants {
         return api.surveyList(userId);
     }
 
-    public ApiDataModel<List<SurveyGroupInfo>> getToolsList(long userId, String area) {
-        return api.toolsList(userId, area);
+    public ApiDataModel<List<SurveyGroupInfo>> getToolsList(long userId, String groupId) {
+        return api.toolsList(userId, groupId);
     }
 
     public ApiDataModel<List<SurveyGroupInfo>> getGuideList(long userId) {
@@ -205,8 +205,8 @@ public final class ApiClient implements ApiConstants {
      * A null categoryType is passed on as null. getCategoryInfo below calls toString directly, so
      * it needs a non-null type.
      */
-    public ApiDataModel<CategoryInfo> getCategory(CategoryType categoryType, String area) {
-        return api.category(categoryType == null ? null : categoryType.toString(), area);
+    public ApiDataModel<CategoryInfo> getCategory(CategoryType categoryType, String gravidaId) {
+        return api.category(categoryType == null ? null : categoryType.toString(), gravidaId);
     }
 
     public PageModel<HotTopic> getHotTopicList(long userId, int page, int pageSize) {
@@ -242,8 +242,8 @@ public final class ApiClient implements ApiConstants {
         api.complain(targetId, userId, title, content, callback);
     }
 
-    public void getCategoryInfo(CategoryType categoryType, String area, ApiDataCallback<CategoryInfo> callback) {
-        api.category(categoryType.toString(), area, callback);
+    public void getCategoryInfo(CategoryType categoryType, String gravidaId, ApiDataCallback<CategoryInfo> callback) {
+        api.category(categoryType.toString(), gravidaId, callback);
     }
 
     void register(String userPhone, String userPwd, String smsCode, ApiDataCallback<GravidaInfo> callback) {
@@ -294,8 +294,8 @@ public final class ApiClient implements ApiConstants {
         api.sendSms(phone, verifyType.toString(), callback);
     }
 
-    public void getFetalReference(String keyword, ApiListCallback<FetalReferenceInfo> callback) {
-        api.getFetalReference(keyword, callback);
+    public void getFetalReference(String updateDate, ApiListCallback<FetalReferenceInfo> callback) {
+        api.getFetalReference(updateDate, callback);
     }
 
     public void search(String keyword, int page, int pageSize, ApiResponseCallback<PageModel<SearchBean>> callback) {
@@ -306,8 +306,8 @@ public final class ApiClient implements ApiConstants {
         api.toolsList(gravidaId, groupId, callback);
     }
 
-    public void getDoctorList(long bannerId, String keyword, String auction, int page, int pagesize, ApiResponseCallback<PageModel<DoctorInfo>> callback) {
-        api.doctorList(bannerId, keyword, auction, page, pagesize, callback);
+    public void getDoctorList(long gravidaId, String hospitalId, String gradeCode, int page, int pagesize, ApiResponseCallback<PageModel<DoctorInfo>> callback) {
+        api.doctorList(gravidaId, hospitalId, gradeCode, page, pagesize, callback);
     }
 
     public void getNoteList(long userId, String typeCode, int flag, int page, int pagesize, ApiResponseCallback<PageModel<NoteInfo>> callback) {
@@ -317,16 +317,16 @@ public final class ApiClient implements ApiConstants {
     /**
      * sortType may be null, and null is then sent. getSlaList handles it the same way.
      */
-    public void getStoreServiceList(long gravidaId, String auction, SortType sortType, ApiListCallback<StoreServiceInfo> callback) {
-        api.storeServiceList(gravidaId, auction, sortType == null ? null : sortType.toString(), callback);
+    public void getStoreServiceList(long gravidaId, String categoryCode, SortType sortType, ApiListCallback<StoreServiceInfo> callback) {
+        api.storeServiceList(gravidaId, categoryCode, sortType == null ? null : sortType.toString(), callback);
     }
 
-    public void checkSurveyAnswer(long userId, String answers, ApiDataCallback<String> callback) {
-        api.surveyAnswerCheck(userId, answers, callback);
+    public void checkSurveyAnswer(long userId, String surveyId, ApiDataCallback<String> callback) {
+        api.surveyAnswerCheck(userId, surveyId, callback);
     }
 
-    public void getSlaList(long userId, String serviceType, String fetalPosition, SortType sortType, String keyword, ApiListCallback<SlaInfo> callback) {
-        api.slaList(userId, serviceType, fetalPosition, sortType == null ? null : sortType.toString(), keyword, callback);
+    public void getSlaList(long userId, String grade, String hospitalId, SortType sortType, String doctorId, ApiListCallback<SlaInfo> callback) {
+        api.slaList(userId, grade, hospitalId, sortType == null ? null : sortType.toString(), doctorId, callback);
     }
 
     public void uploadFile(long userId, AttachPurpose purpose, AttachType type, String file, ApiDataCallback<String> callback) {
@@ -350,8 +350,8 @@ public final class ApiClient implements ApiConstants {
         api.addNoteReply(gravidaId, content, noteId, pId, callback);
     }
 
-    public void getBannerList(long id, String bannerId, ApiResponseCallback<PageModel<Banner>> callback) {
+    public void getBannerList(long gravidaId, String typeCode, ApiResponseCallback<PageModel<Banner>> callback) {
         // The last two bannerList arguments are always null.
-        api.bannerList(id, bannerId, null, null, callback);
+        api.bannerList(gravidaId, typeCode, null, null, callback);
     }
 }
