@@ -12,19 +12,19 @@ public class IpConfig {
         return App.getAppContext().getString(R.string.server_address);
     }
 
-    public static String getAppPAth() {
+    public static String getAppPath() {
         return "/gs";
     }
 
     public static String help() {
-        return getServerAddress() + getAppPAth() + "/page/help.html";
+        return getServerAddress() + getAppPath() + "/page/help.html";
     }
 
     public static String protocol() {
-        return getServerAddress() + getAppPAth() + "/page/protocol.html";
+        return getServerAddress() + getAppPath() + "/page/protocol.html";
     }
 
     public static String about() {
-        return getServerAddress() + getAppPAth() + "/page/about.html";
+        return getServerAddress() + getAppPath() + "/page/about.html";
     }
 }

@@ -91,7 +91,7 @@ public final class ApiClient implements ApiConstants {
         RestAdapter.Builder restBuilder = new RestAdapter.Builder();
         // The endpoint is read once here. A later IpConfig change only affects instances built
         // afterwards.
-        restBuilder.setEndpoint(IpConfig.getServerAddress() + IpConfig.getAppPAth());
+        restBuilder.setEndpoint(IpConfig.getServerAddress() + IpConfig.getAppPath());
         restBuilder.setClient(okClient);
         restBuilder.setConverter(gsonConverter);
         restBuilder.setLogLevel(RestAdapter.LogLevel.NONE);
