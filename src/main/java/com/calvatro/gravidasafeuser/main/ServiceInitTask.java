@@ -4,8 +4,8 @@ class ServiceInitTask implements Runnable {
 
     final GService service;
 
-    ServiceInitTask(GService s) {
-        this.service = s;
+    ServiceInitTask(GService service) {
+        this.service = service;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class QRCodeUI extends GSActivity {
     /**
      * Runs 500 ms after each resume. onPause cancels it so it never runs on a stopped scanner.
      */
-    private final Runnable mDelayAutoTask = new Runnable() {
+    private final Runnable mDelayedZoomTask = new Runnable() {
         public void run() {
             mQRCodeScanSupport.setZoom(500);
         }
@@ -78,13 +78,13 @@ public class QRCodeUI extends GSActivity {
     protected void onPause() {
         super.onPause();
         mQRCodeScanSupport.stop();
-        mHandler.removeCallbacks(mDelayAutoTask);
+        mHandler.removeCallbacks(mDelayedZoomTask);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         mQRCodeScanSupport.start();
-        mHandler.postDelayed(mDelayAutoTask, 500);
+        mHandler.postDelayed(mDelayedZoomTask, 500);
     }
 }
