@@ -1,10 +1,7 @@
 package com.calvatro.gravidasafeuser.main;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.calvatro.gravidasafeuser.R;
 
 public class SplashUI$$ViewBinder<T extends SplashUI> implements ButterKnife.ViewBinder<T> {
@@ -12,7 +9,7 @@ public class SplashUI$$ViewBinder<T extends SplashUI> implements ButterKnife.Vie
     @Override
     public void bind(final ButterKnife.Finder finder, final T ui, final Object source) {
         // findRequiredView fails when iv_splash is absent from the layout.
-        ui.mIvSplash = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.iv_splash, "field 'mIvSplash'"), R.id.iv_splash, "field 'mIvSplash'");
+        ui.mIvSplash = finder.castView(finder.findRequiredView(source, R.id.iv_splash, "field 'mIvSplash'"), R.id.iv_splash, "field 'mIvSplash'");
     }
 
     @Override

@@ -123,9 +123,9 @@ public class DatumHelper {
             // These bounds match the period bands, so titles show weeks 0 to 40, with fixed titles
             // before and after that range.
             if (mesDays < 0) {
-                title = new StringBuilder().append("未孕").toString();
+                title = "未孕";
             } else if (mesWeeks > 40) {
-                title = new StringBuilder().append("产后").toString();
+                title = "产后";
             } else {
                 title = "孕" + mesWeeks + "周" + mesDaysLeft + "天";
             }

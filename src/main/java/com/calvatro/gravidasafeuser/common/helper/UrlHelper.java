@@ -10,7 +10,7 @@ public class UrlHelper {
      * Joins with '&' only, so url must already carry a query string. An empty url gives null.
      */
     public static String urlWithGravidaId(String url) {
-        return StringUtils.isEmpty(url) ? null : new StringBuilder(url).append("&gravidaId=").append(GravidaManager.getInstance().getGravidaId()).toString();
+        return StringUtils.isEmpty(url) ? null : url + "&gravidaId=" + GravidaManager.getInstance().getGravidaId();
     }
 
 }
