@@ -81,8 +81,8 @@ public final class ApiClient implements ApiConstants {
         OkHttpClient client = new OkHttpClient();
         client.setCookieHandler(cookieManager);
         // TIME_UNIT comes from ApiConstants. Read and connect timeouts are both 30 of that unit.
-        client.setReadTimeout(30L, TIME_UNIT);
-        client.setConnectTimeout(30L, TIME_UNIT);
+        client.setReadTimeout(HTTP_READ_TIMEOUT, TIME_UNIT);
+        client.setConnectTimeout(HTTP_CONNECT_TIMEOUT, TIME_UNIT);
         okClient = new OkClient(client);
         GsonBuilder builder = new GsonBuilder();
         // Request bodies carry explicit nulls instead of omitting those fields.

@@ -56,9 +56,9 @@ public class MessageReceiver extends BroadcastReceiver {
             return;
         }
         Intent intent = new Intent(context, SimpleUI.class);
-        intent.putExtra("ArgTitle", link.getContent());
-        intent.putExtra("ArgName", GSWebFragment.class.getName());
-        intent.putExtra("ArgBundle", GSWebFragment.bundle(link.getUrl()));
+        intent.putExtra(SimpleUI.ARG_TITLE, link.getContent());
+        intent.putExtra(SimpleUI.ARG_NAME, GSWebFragment.class.getName());
+        intent.putExtra(SimpleUI.ARG_BUNDLE, GSWebFragment.bundle(link.getUrl()));
         NotificationHelper.showNotification(context, intent, R.mipmap.ic_launcher, context.getString(R.string.app_name), link.getContent());
     }
 
