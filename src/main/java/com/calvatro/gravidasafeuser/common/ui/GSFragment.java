@@ -6,7 +6,7 @@ import com.veltenor.lykit.ui.BaseFragment;
 import com.calvatro.gravidasafeuser.common.Constants;
 
 /**
- * Base for plain fragments, giving subclasses the Constants values.
+ * Base for plain fragments.
  */
 public abstract class GSFragment extends BaseFragment implements Constants {
 
