@@ -24,7 +24,7 @@ public class ServiceViewHolder$$ViewBinder<T extends ServiceViewHolder> implemen
     // Replaces any listener already on btn_buy; the target is passed along so its onClick handles
     // the tap.
     view.setOnClickListener(
-      new ServiceClickListener(this, target)
+      new ServiceBuyClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.iv_avatar, "field 'avatar'");
     target.avatar = finder.castView(view, R.id.iv_avatar, "field 'avatar'");
@@ -43,12 +43,12 @@ public class ServiceViewHolder$$ViewBinder<T extends ServiceViewHolder> implemen
     view = finder.findRequiredView(source, R.id.btn_call, "field 'call' and method 'onClick'");
     target.call = view;
     view.setOnClickListener(
-      new ServiceClickListener2(this, target)
+      new ServiceCallClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.btn_discuss, "field 'discuss' and method 'onClick'");
     target.discuss = view;
     view.setOnClickListener(
-      new ServiceClickListener3(this, target)
+      new ServiceDiscussClickListener(this, target)
     );
   }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ServiceClickListener3 extends DebouncingOnClickListener {
+class ServiceCallClickListener extends DebouncingOnClickListener {
     final ServiceViewHolder$$ViewBinder binder;
     final ServiceViewHolder holder;
 
-    ServiceClickListener3(ServiceViewHolder$$ViewBinder binder, ServiceViewHolder holder) {
+    ServiceCallClickListener(ServiceViewHolder$$ViewBinder binder, ServiceViewHolder holder) {
         this.binder = binder;
         this.holder = holder;
     }

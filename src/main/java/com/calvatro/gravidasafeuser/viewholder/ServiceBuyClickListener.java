@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ServiceClickListener extends DebouncingOnClickListener {
+class ServiceBuyClickListener extends DebouncingOnClickListener {
     final ServiceViewHolder$$ViewBinder binder;
     final ServiceViewHolder holder;
 
-    ServiceClickListener(ServiceViewHolder$$ViewBinder binder, ServiceViewHolder holder) {
+    ServiceBuyClickListener(ServiceViewHolder$$ViewBinder binder, ServiceViewHolder holder) {
         this.binder = binder;
         this.holder = holder;
     }

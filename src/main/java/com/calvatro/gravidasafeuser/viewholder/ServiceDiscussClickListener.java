@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class ServiceClickListener2 extends DebouncingOnClickListener {
+class ServiceDiscussClickListener extends DebouncingOnClickListener {
     final ServiceViewHolder$$ViewBinder binder;
     final ServiceViewHolder holder;
 
-    ServiceClickListener2(ServiceViewHolder$$ViewBinder binder, ServiceViewHolder holder) {
+    ServiceDiscussClickListener(ServiceViewHolder$$ViewBinder binder, ServiceViewHolder holder) {
         this.binder = binder;
         this.holder = holder;
     }
