@@ -195,10 +195,10 @@ public class PregnancyPagerAdapter extends BaseViewPagerAdapter implements View.
                     holder.content.setText(tag.intro);
                     // The dialog is inset 45dp on the left and right and 60dp on the top and
                     // bottom.
-                    int paddingLeft = (int) ScreenUtils.dpToPx(getContext(), 45f);
-                    int paddingTop = (int) ScreenUtils.dpToPx(getContext(), 60f);
+                    int paddingHorizontal = (int) ScreenUtils.dpToPx(getContext(), 45f);
+                    int paddingVertical = (int) ScreenUtils.dpToPx(getContext(), 60f);
                     Dialog dialog = DialogUtils.createAlertBuilder(v.getContext())
-                            .setView(holder.itemView, paddingLeft, paddingTop, paddingLeft, paddingTop)
+                            .setView(holder.itemView, paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical)
                             .create();
                     // With the window background cleared, only the inflated layout is drawn.
                     // Touching outside the dialog cancels it.

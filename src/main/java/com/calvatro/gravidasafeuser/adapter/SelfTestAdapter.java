@@ -119,12 +119,12 @@ public class SelfTestAdapter extends BaseExpandableAdapter {
     }
 
     /**
-     * groupPosition is passed as the viewType argument; createFooterHolder ignores it. Both
-     * creation paths use the same factory methods, so the layouts match.
+     * createFooterHolder ignores viewType. Both creation paths use the same factory methods, so
+     * the layouts match.
      */
     @Override
-    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int groupPosition) {
-        return createFooterHolder(parent, groupPosition);
+    protected RecyclerView.ViewHolder onCreateFooterViewHolder(ViewGroup parent, int viewType) {
+        return createFooterHolder(parent, viewType);
     }
 
     @Override

@@ -18,7 +18,7 @@ class CounselingCallback extends ApiCallback {
      * listener.
      */
     @Override
-    public void success(ApiState api, String resp) {
-        ToastUtils.show(listener.view.getContext(), resp);
+    public void success(ApiState state, String message) {
+        ToastUtils.show(listener.view.getContext(), message);
     }
 }

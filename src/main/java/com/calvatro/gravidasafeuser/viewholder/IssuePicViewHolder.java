@@ -30,9 +30,9 @@ public class IssuePicViewHolder extends ItemViewHolder implements View.OnClickLi
         if (v.getTag() instanceof String) {
             // an existing picture: offer to delete it
             int position = getAdapterPosition();
-            String p = (String) v.getTag();
+            String path = (String) v.getTag();
             DialogUtils.createListDialog(v.getContext(),
-                    new String[]{"删除"}, new IssuePicClickListener(this, position, p))
+                    new String[]{"删除"}, new IssuePicClickListener(this, position, path))
                     .setPositiveButton((CharSequence) null, (DialogInterface.OnClickListener) null).show();
         } else {
             // the empty slot: pick a new picture

@@ -38,8 +38,8 @@ public class QuestionViewHolder extends ItemViewHolder implements View.OnClickLi
     public void onClick(View v) {
         // Only a CounselingInfo tag opens anything; other tags are ignored.
         if (v.getTag() instanceof CounselingInfo) {
-            CounselingInfo mInfo = (CounselingInfo) v.getTag();
-            MessageUI.start(v.getContext(), mInfo.getId());
+            CounselingInfo info = (CounselingInfo) v.getTag();
+            MessageUI.start(v.getContext(), info.getId());
         }
     }
 }

@@ -74,10 +74,10 @@ public class ServiceViewHolder extends ItemViewHolder implements View.OnClickLis
      * The clicked button id is handed to SelfTestCallback, along with the context and service,
      * once the survey answer check returns.
      */
-    private static void checkSurvey(Context context, int which, SlaInfo sla) {
+    private static void checkSurvey(Context context, int buttonId, SlaInfo sla) {
         GravidaManager gr = GravidaManager.getInstance();
         ApiClient.newInstance().checkSurveyAnswer(gr.getGravidaId(), null,
-                new SelfTestCallback(which, context, sla));
+                new SelfTestCallback(buttonId, context, sla));
     }
 
     @Override
