@@ -117,7 +117,7 @@ public class MavinAdapter extends BaseExpandableAdapter<Void> {
         if (holder instanceof MavinLeaderViewHolder) {
             bindLeader((MavinLeaderViewHolder) holder);
         } else if (holder instanceof MavinViewHolder) {
-            ((MavinViewHolder) holder).itemView.setTag(null);
+            holder.itemView.setTag(null);
             if (groupPosition == 0) {
                 bindDetail((MavinViewHolder) holder, childPosition);
             } else {

@@ -52,8 +52,7 @@ public class StoreAdapter extends BaseExpandableAdapter {
         }
         // ResourceImageGetter supplies a drawable for each img src. The tag handler is null, so no
         // custom tags are handled.
-        CharSequence imgText = Html.fromHtml(imgBuilder.toString(), new ResourceImageGetter(context), null);
-        return imgText;
+        return Html.fromHtml(imgBuilder.toString(), new ResourceImageGetter(context), null);
     }
 
     private List<StoreServiceInfo> stores;

@@ -1,7 +1,6 @@
 package com.calvatro.gravidasafeuser.viewholder;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.view.View;
 
 import butterknife.Bind;
@@ -33,7 +32,7 @@ public class IssuePicViewHolder extends ItemViewHolder implements View.OnClickLi
             String path = (String) v.getTag();
             DialogUtils.createListDialog(v.getContext(),
                     new String[]{"删除"}, new IssuePicClickListener(this, position, path))
-                    .setPositiveButton((CharSequence) null, (DialogInterface.OnClickListener) null).show();
+                    .setPositiveButton(null, null).show();
         } else {
             // the empty slot: pick a new picture
             if (v.getContext() instanceof Activity) {

@@ -48,7 +48,6 @@ public class MyNoticeViewHolder extends ItemViewHolder implements View.OnClickLi
             int padding = (int) ScreenUtils.dpToPx(v.getContext(), 28);
             mViewHolder.itemView.setPadding(padding, 0, padding, 0);
             mViewHolder.title.setText(info.getTitle());
-            mViewHolder.title.setText(info.getTitle());
             mViewHolder.content.setText(info.getContent());
 
             // An empty URL hides the detail view and uses the plain background. A non-empty one

@@ -37,7 +37,7 @@ final class SelfTestCallback extends ApiDataCallback {
                                 .setTitle(R.string.common_tip)
                                 .setMessage(ResourceUtils.getString(context, R.string.common_call) + info.getTitle())
                                 .setNegativeButton(R.string.common_cancel, null)
-                                .setPositiveButton(R.string.common_ok, new SurveyCallClickListener(SelfTestCallback.this))
+                                .setPositiveButton(R.string.common_ok, new SurveyCallClickListener(this))
                                 .show();
                         break;
                     case R.id.btn_discuss:
@@ -51,7 +51,7 @@ final class SelfTestCallback extends ApiDataCallback {
                         .setTitle(R.string.common_tip)
                         .setMessage(R.string.self_test_survey_not_complete_tip)
                         .setNegativeButton(R.string.common_cancel, null)
-                        .setPositiveButton(R.string.common_ok, new SurveySubmitClickListener(SelfTestCallback.this, surveyUrl))
+                        .setPositiveButton(R.string.common_ok, new SurveySubmitClickListener(this, surveyUrl))
                         .show();
             }
         } else {

@@ -33,9 +33,8 @@ public class SelfTestViewHolder extends ItemViewHolder implements View.OnClickLi
         // The tag must be a SurveyInfo; any other tag, or none, makes the tap do nothing.
         if (v.getTag() instanceof SurveyInfo) {
             SurveyInfo data = (SurveyInfo) v.getTag();
-            String title = data.getTitle();
             // Opens the survey URL in a web page, titled with the survey's own title.
-            SimpleUI.startActivity(v.getContext(), title, GSWebFragment.class.getName(), GSWebFragment.bundle(data.getUrl()));
+            SimpleUI.startActivity(v.getContext(), data.getTitle(), GSWebFragment.class.getName(), GSWebFragment.bundle(data.getUrl()));
         }
     }
 }

@@ -75,8 +75,7 @@ public class ServiceViewHolder extends ItemViewHolder implements View.OnClickLis
      * once the survey answer check returns.
      */
     private static void checkSurvey(Context context, int buttonId, SlaInfo sla) {
-        GravidaManager gr = GravidaManager.getInstance();
-        ApiClient.newInstance().checkSurveyAnswer(gr.getGravidaId(), null,
+        ApiClient.newInstance().checkSurveyAnswer(GravidaManager.getInstance().getGravidaId(), null,
                 new SelfTestCallback(buttonId, context, sla));
     }
 

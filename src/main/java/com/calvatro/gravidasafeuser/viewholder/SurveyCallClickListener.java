@@ -16,6 +16,6 @@ class SurveyCallClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         ((BaseActivity) parent.context).showWaitingDialog("正在呼叫中...");
-        ApiClient.newInstance().startCall(GravidaManager.getInstance().getGravidaId(), parent.info.getId(), new CallCallback(SurveyCallClickListener.this));
+        ApiClient.newInstance().startCall(GravidaManager.getInstance().getGravidaId(), parent.info.getId(), new CallCallback(this));
     }
 }
