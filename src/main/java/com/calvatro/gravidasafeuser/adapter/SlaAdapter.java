@@ -130,13 +130,11 @@ public class SlaAdapter extends BaseExpandableAdapter<SlaInfo> {
         StringBuilder scoreSB = new StringBuilder();
         for (int i = 0; i < score; i++) {
             scoreSB.append("&nbsp;");
-            String resImg = "<img src=\"2130903128\" />";
-            scoreSB.append(resImg);
+            scoreSB.append("<img src=\"" + R.mipmap.icon_star_full + "\" />");
         }
         for (int i = 0; i < 5 - score; i++) {
             scoreSB.append("&nbsp;");
-            String resImg = "<img src=\"2130903127\" />";
-            scoreSB.append(resImg);
+            scoreSB.append("<img src=\"" + R.mipmap.icon_star_empty + "\" />");
         }
         // ResourceImageGetter is the image getter that resolves each img source; no tag handler is
         // used.

@@ -42,13 +42,13 @@ public class StoreAdapter extends BaseExpandableAdapter {
         StringBuilder imgBuilder = new StringBuilder();
         for (int i = 0; i < value; i++) {
             imgBuilder.append("&nbsp;");
-            imgBuilder.append("<img src=\"2130903128\" />");
+            imgBuilder.append("<img src=\"" + R.mipmap.icon_star_full + "\" />");
         }
         // After clamping, 5 - value is never negative, so the two loops always add five images in
         // total.
         for (int i = 0; i < 5 - value; i++) {
             imgBuilder.append("&nbsp;");
-            imgBuilder.append("<img src=\"2130903127\" />");
+            imgBuilder.append("<img src=\"" + R.mipmap.icon_star_empty + "\" />");
         }
         // ResourceImageGetter supplies a drawable for each img src. The tag handler is null, so no
         // custom tags are handled.
