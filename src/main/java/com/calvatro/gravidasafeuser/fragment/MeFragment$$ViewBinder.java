@@ -15,23 +15,23 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ButterKnife
     View view;
     view = (View) finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar' and method 'onClick'");
     target.mIvAvatar = finder.castView(view, R.id.iv_avatar, "field 'mIvAvatar'");
-    view.setOnClickListener(new MeClickListener1(this, target));
+    view.setOnClickListener(new MeAvatarClickListener(this, target));
     target.mTvName = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
     // btn_my_stage and the row areas are only wired to onClick; no field holds them.
     view = (View) finder.findRequiredView(source, R.id.btn_my_stage, "method 'onClick'");
-    view.setOnClickListener(new MeClickListener2(this, target));
+    view.setOnClickListener(new MeStageClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.area_profile, "method 'onClick'");
-    view.setOnClickListener(new MeClickListener3(this, target));
+    view.setOnClickListener(new MeProfileClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.area_my_post, "method 'onClick'");
-    view.setOnClickListener(new MeClickListener4(this, target));
+    view.setOnClickListener(new MePostsClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.area_my_favor, "method 'onClick'");
-    view.setOnClickListener(new MeClickListener5(this, target));
+    view.setOnClickListener(new MeFavoritesClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.area_my_msg, "method 'onClick'");
-    view.setOnClickListener(new MeClickListener6(this, target));
+    view.setOnClickListener(new MeMessagesClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.area_consume, "method 'onClick'");
-    view.setOnClickListener(new MeClickListener7(this, target));
+    view.setOnClickListener(new MeConsumeClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.area_service, "method 'onClick'");
-    view.setOnClickListener(new MeClickListener8(this, target));
+    view.setOnClickListener(new MeServiceClickListener(this, target));
   }
 
   /**

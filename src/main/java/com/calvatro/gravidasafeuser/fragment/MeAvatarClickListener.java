@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes each click that the debouncing base lets through to MeFragment.onClick, along with the
  * clicked view.
  */
-class MeClickListener2 extends DebouncingOnClickListener {
+class MeAvatarClickListener extends DebouncingOnClickListener {
   final MeFragment$$ViewBinder binder;
   final MeFragment target;
 
-  MeClickListener2(MeFragment$$ViewBinder binder, MeFragment target) {
+  MeAvatarClickListener(MeFragment$$ViewBinder binder, MeFragment target) {
     this.binder = binder;
     this.target = target;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes each click that the debouncing base lets through to MeFragment.onClick, along with the
  * clicked view.
  */
-class MeClickListener5 extends DebouncingOnClickListener {
+class MeServiceClickListener extends DebouncingOnClickListener {
   final MeFragment$$ViewBinder binder;
   final MeFragment target;
 
-  MeClickListener5(MeFragment$$ViewBinder binder, MeFragment target) {
+  MeServiceClickListener(MeFragment$$ViewBinder binder, MeFragment target) {
     this.binder = binder;
     this.target = target;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes each click that the debouncing base lets through to MeFragment.onClick, along with the
  * clicked view.
  */
-class MeClickListener7 extends DebouncingOnClickListener {
+class MeConsumeClickListener extends DebouncingOnClickListener {
   final MeFragment$$ViewBinder binder;
   final MeFragment target;
 
-  MeClickListener7(MeFragment$$ViewBinder binder, MeFragment target) {
+  MeConsumeClickListener(MeFragment$$ViewBinder binder, MeFragment target) {
     this.binder = binder;
     this.target = target;
   }

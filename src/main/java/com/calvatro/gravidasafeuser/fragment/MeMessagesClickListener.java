@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes each click that the debouncing base lets through to MeFragment.onClick, along with the
  * clicked view.
  */
-class MeClickListener1 extends DebouncingOnClickListener {
+class MeMessagesClickListener extends DebouncingOnClickListener {
   final MeFragment$$ViewBinder binder;
   final MeFragment target;
 
-  MeClickListener1(MeFragment$$ViewBinder binder, MeFragment target) {
+  MeMessagesClickListener(MeFragment$$ViewBinder binder, MeFragment target) {
     this.binder = binder;
     this.target = target;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Passes each click that the debouncing base lets through to MeFragment.onClick, along with the
  * clicked view.
  */
-class MeClickListener4 extends DebouncingOnClickListener {
+class MeFavoritesClickListener extends DebouncingOnClickListener {
   final MeFragment$$ViewBinder binder;
   final MeFragment target;
 
-  MeClickListener4(MeFragment$$ViewBinder binder, MeFragment target) {
+  MeFavoritesClickListener(MeFragment$$ViewBinder binder, MeFragment target) {
     this.binder = binder;
     this.target = target;
   }
