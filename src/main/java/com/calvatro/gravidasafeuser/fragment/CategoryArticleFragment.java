@@ -92,7 +92,7 @@ public class CategoryArticleFragment extends BaseFragment implements BannerFragm
                 mViewPager.setCurrentItem(currentIndex);
             }
         }
-        ApiClient.getInstance().getBannerList(GravidaManager.getInstance().getGravidaId(), category == null ? null : category.getCategoryCode(), new BannerCallback2(this));
+        ApiClient.getInstance().getBannerList(GravidaManager.getInstance().getGravidaId(), category == null ? null : category.getCategoryCode(), new CategoryBannerCallback(this));
     }
 
     @Override

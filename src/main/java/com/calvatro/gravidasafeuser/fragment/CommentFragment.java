@@ -74,7 +74,7 @@ public class CommentFragment extends BaseFragment implements Constants {
         } else if (replyType == 2) {
             showWaitingDialog("正在发送提问。。。");
             ApiClient.getInstance().addArticleComment(GravidaManager.getInstance().getGravidaId(),
-                    content, replySourceId, new CommentSubmitCallback2(this));
+                    content, replySourceId, new ArticleCommentCallback(this));
         }
     }
 

@@ -27,7 +27,7 @@ public class MySlaFragment extends BaseRecyclerFragment<ServiceAdapter> {
     @Override
     public void reset() {
         // Reads the gravida id on every call, so a changed id is picked up on the next reset.
-        ApiClient.newInstance().getMySlaList(GravidaManager.getInstance().getGravidaId(), new SlaListCallback2(this));
+        ApiClient.newInstance().getMySlaList(GravidaManager.getInstance().getGravidaId(), new MySlaListCallback(this));
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.calvatro.gravidasafeuser.common.network.ApiCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
 
 /**
- * Reply to an article comment: like CommentSubmitCallback, but sends 10802.
+ * Article comment (question): like CommentSubmitCallback, but sends 10802.
  */
-class CommentSubmitCallback2 extends ApiCallback {
+class ArticleCommentCallback extends ApiCallback {
     final CommentFragment fragment;
 
-    CommentSubmitCallback2(CommentFragment fragment) {
+    ArticleCommentCallback(CommentFragment fragment) {
         this.fragment = fragment;
     }
 

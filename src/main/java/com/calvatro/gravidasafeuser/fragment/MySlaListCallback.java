@@ -9,9 +9,9 @@ import java.util.List;
 /**
  * Fills MySlaFragment's service list from a non-paged request.
  */
-class SlaListCallback2 extends ApiListCallback<SlaInfo> {
+class MySlaListCallback extends ApiListCallback<SlaInfo> {
 
-    SlaListCallback2(MySlaFragment fragment) {
+    MySlaListCallback(MySlaFragment fragment) {
         this.fragment = fragment;
     }
     

@@ -15,10 +15,10 @@ import com.calvatro.gravidasafeuser.common.network.PageModel;
  * leaves the container unchanged.
  */
 @SuppressWarnings({"unused", "WeakerAccess"})
-class BannerCallback2 extends ApiResponseCallback {
+class CategoryBannerCallback extends ApiResponseCallback {
     final CategoryArticleFragment fragment;
 
-    BannerCallback2(CategoryArticleFragment fragment) {
+    CategoryBannerCallback(CategoryArticleFragment fragment) {
         this.fragment = fragment;
     }
 
