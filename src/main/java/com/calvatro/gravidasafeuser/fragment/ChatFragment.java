@@ -19,7 +19,7 @@ import com.litesuits.orm.db.assit.QueryBuilder;
 public class ChatFragment extends BaseRecyclerFragment<ChatAdapter> implements Constants {
 
     /**
-     * Registered in onCreate. Either message fetches messages older than the first item shown.
+     * Registered in onCreate. Either message fetches messages using the first (newest) item's createDate as startDate.
      */
     private static final int[] messageIds = {
             10101,
@@ -44,9 +44,9 @@ public class ChatFragment extends BaseRecyclerFragment<ChatAdapter> implements C
             case 10101:
             case 10102: {
                 ChatInfo chat = (ChatInfo) adapter.getFirstItem();
-                // With an empty list the end date is null.
-                String endDate = chat == null ? null : chat.getCreateDate();
-                loadMessagesBefore(endDate, null);
+                // With an empty list the start date is null.
+                String startDate = chat == null ? null : chat.getCreateDate();
+                loadMessagesSince(startDate, null);
                 break;
             }
         }
@@ -87,9 +87,9 @@ public class ChatFragment extends BaseRecyclerFragment<ChatAdapter> implements C
     /**
      * Whatever the server returns, ChatLoadCallback finishes by reloading from the local store.
      */
-    final void loadMessagesBefore(final String endDate, final String startDate) {
+    final void loadMessagesSince(final String startDate, final String endDate) {
         ApiClient.newInstance().getChatList(counselingId,
-                GravidaManager.getInstance().getGravidaId(), endDate, startDate,
+                GravidaManager.getInstance().getGravidaId(), startDate, endDate,
                 new ChatLoadCallback(this));
     }
 

@@ -30,11 +30,11 @@ class ChatLatestLoadTask extends QueryTask<ChatFragment, ChatInfo> {
         ChatFragment fragment = ownerRef.get();
         if (fragment != null) {
             // An empty or null list sends null. The query sets no order, so the "last row" is
-            // whatever the store returns last. The date is passed as loadMessagesBefore's first
-            // argument, endDate.
+            // whatever the store returns last. The date is passed as loadMessagesSince's first
+            // argument, startDate.
             String startDate = ListUtils.isEmpty(list) ? null :
                     list.get(list.size() - 1).getCreateDate();
-            fragment.loadMessagesBefore(startDate, null);
+            fragment.loadMessagesSince(startDate, null);
         }
     }
 }
