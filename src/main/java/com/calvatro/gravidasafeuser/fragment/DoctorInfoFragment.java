@@ -39,7 +39,7 @@ public class DoctorInfoFragment extends BaseFragment implements Constants {
     /**
      * Does nothing when no doctor was passed. The result goes to FollowCallback.
      */
-    private void toggleFollow() {
+    private void follow() {
         if (doctor != null) {
             ApiClient.getInstance().followDoctor(GravidaManager.getInstance().getGravidaId(), doctor.getId(), new FollowCallback(this));
         }
@@ -49,7 +49,7 @@ public class DoctorInfoFragment extends BaseFragment implements Constants {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_follow:
-                toggleFollow();
+                follow();
                 break;
         }
     }

@@ -40,7 +40,7 @@ public class StoreListFragment extends BaseRecyclerFragment<StoreAdapter> {
      * Without a category, fetches it first, and CategoryInfoCallback then posts the Category
      * event. With one, posts the event directly.
      */
-    public void loadInitialStores() {
+    public void loadCategory() {
         if (category == null) {
             ApiClient.newInstance().getCategoryInfo(CategoryType.STORE, null, new CategoryInfoCallback(this));
         } else {
@@ -92,7 +92,7 @@ public class StoreListFragment extends BaseRecyclerFragment<StoreAdapter> {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // fetch or announce the store category once this page becomes visible
-            loadInitialStores();
+            loadCategory();
         }
     }
 }
