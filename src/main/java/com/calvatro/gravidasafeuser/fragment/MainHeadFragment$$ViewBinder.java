@@ -15,8 +15,8 @@ public class MainHeadFragment$$ViewBinder<T extends MainHeadFragment> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.mTabLayout = finder.castView((View) finder.findRequiredView(source, R.id.tabLayout, "field 'mTabLayout'"), R.id.tabLayout, "field 'mTabLayout'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btn_today, "field 'mBtnTody' and method 'onClick'");
-    target.mBtnTody = view;
+    view = (View) finder.findRequiredView(source, R.id.btn_today, "field 'mBtnToday' and method 'onClick'");
+    target.mBtnToday = view;
     view.setOnClickListener(new MainHeadClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.btn_msg, "field 'mBtnMsg' and method 'onClick'");
     target.mBtnMsg = view;
@@ -31,7 +31,7 @@ public class MainHeadFragment$$ViewBinder<T extends MainHeadFragment> implements
    */
   @Override public void unbind(T target) {
     target.mTabLayout = null;
-    target.mBtnTody = null;
+    target.mBtnToday = null;
     target.mBtnMsg = null;
     target.mViewPager = null;
   }}

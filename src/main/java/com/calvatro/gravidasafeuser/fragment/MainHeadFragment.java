@@ -50,7 +50,7 @@ public abstract class MainHeadFragment<Adapter extends BaseViewPagerAdapter> ext
     @Bind(R.id.viewPager)
     ViewPager mViewPager;
     @Bind(R.id.btn_today)
-    View mBtnTody;
+    View mBtnToday;
     @Bind(R.id.btn_msg)
     View mBtnMsg;
 
@@ -87,7 +87,7 @@ public abstract class MainHeadFragment<Adapter extends BaseViewPagerAdapter> ext
                 }
                 // Hidden because today's tab is assumed to be shown; onPageSelected shows it again
                 // on any other page.
-                mBtnTody.setVisibility(View.GONE);
+                mBtnToday.setVisibility(View.GONE);
             }
         }
     }
@@ -169,7 +169,7 @@ public abstract class MainHeadFragment<Adapter extends BaseViewPagerAdapter> ext
     @OnPageChange(R.id.viewPager)
     public void onPageSelected(int index) {
         // The today button shows only when the visible page is not today's.
-        mBtnTody.setVisibility(index == dayIndex ? View.GONE : View.VISIBLE);
+        mBtnToday.setVisibility(index == dayIndex ? View.GONE : View.VISIBLE);
     }
 
     @Override
