@@ -75,8 +75,8 @@ public class ArticleFragment extends BaseFragment implements BannerFragment.OnIt
     }
 
     @Override
-    protected void onInitView(View savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    protected void onInitView(View rootView) {
+        super.onInitView(rootView);
         Bundle args = new Bundle();
         // The child list fragment gets the same category under the same key, so both use one
         // category.

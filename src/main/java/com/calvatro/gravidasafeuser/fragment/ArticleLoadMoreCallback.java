@@ -19,7 +19,7 @@ class ArticleLoadMoreCallback extends ApiResponseCallback {
 
     protected void handlePage(boolean success, String message, PageModel<ArticleInfo> pageInfo) {
         if (success) {
-            fragment.articles = pageInfo.getData();
+            fragment.articlePageInfo = pageInfo.getData();
 
             ((ArticleAdapter) fragment.adapter).getArticles().addAll(pageInfo.getPageData());
             ((ArticleAdapter) fragment.adapter).notifyDataSetChanged();

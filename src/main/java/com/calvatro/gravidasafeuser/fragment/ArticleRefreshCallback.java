@@ -20,7 +20,7 @@ class ArticleRefreshCallback extends ApiResponseCallback {
 
     protected void handlePage(boolean success, String message, PageModel<ArticleInfo> pageInfo) {
         if (success) {
-            fragment.articles = pageInfo.getData();
+            fragment.articlePageInfo = pageInfo.getData();
 
             ((ArticleAdapter) fragment.adapter).setArticles(pageInfo.getPageData());
             ((ArticleAdapter) fragment.adapter).notifyDataSetChanged();

@@ -21,21 +21,21 @@ public class AuthDoctorsFragment extends BaseRecyclerFragment<AuthDoctorAdapter>
      */
     private static final int[] messageIds = {10901};
     PageInfo<DoctorInfo> pageInfo;
-    private String province;
-    private String city;
+    private String hospitalId;
+    private String gradeCode;
 
     @Override
     public void reset() {
-        // Always asks for page 1 with 10 items for the current province and city. Both are null
+        // Always asks for page 1 with 10 items for the current hospital and grade filters. Both are null
         // until a KeyValue event sets them.
-        ApiClient.getInstance().getDoctorList(GravidaManager.getInstance().getGravidaId(), province, city, 1, 10, new DoctorRefreshCallback(this));
+        ApiClient.getInstance().getDoctorList(GravidaManager.getInstance().getGravidaId(), hospitalId, gradeCode, 1, 10, new DoctorRefreshCallback(this));
     }
 
     @Override
     public boolean loadNextPage() {
         boolean loadingMore = false;
         if (pageInfo != null && pageInfo.isHasNextPage()) {
-            ApiClient.getInstance().getDoctorList(GravidaManager.getInstance().getGravidaId(), province, city, pageInfo.getCurrentPage() + 1, 10, new DoctorLoadMoreCallback(this));
+            ApiClient.getInstance().getDoctorList(GravidaManager.getInstance().getGravidaId(), hospitalId, gradeCode, pageInfo.getCurrentPage() + 1, 10, new DoctorLoadMoreCallback(this));
             loadingMore = true;
         } else {
             loadingMore = super.loadNextPage();
@@ -75,10 +75,10 @@ public class AuthDoctorsFragment extends BaseRecyclerFragment<AuthDoctorAdapter>
     }
 
     @SuppressWarnings("unused")
-    public void onEventMainThread(KeyValue city) {
-        if (city != null) {
-            this.province = city.key;
-            this.city = city.value;
+    public void onEventMainThread(KeyValue filter) {
+        if (filter != null) {
+            this.hospitalId = filter.key;
+            this.gradeCode = filter.value;
             reset();
         }
     }

@@ -17,7 +17,7 @@ public class CategoryArticleListFragment extends BaseRecyclerFragment<ArticleAda
      * Page info from the last refresh or load-more. It is null until the first successful
      * response, and load-more is not requested while it is null.
      */
-    PageInfo<ArticleInfo> articles;
+    PageInfo<ArticleInfo> articlePageInfo;
 
     @Override
     public void reset() {
@@ -32,9 +32,9 @@ public class CategoryArticleListFragment extends BaseRecyclerFragment<ArticleAda
     public boolean loadNextPage() {
         // When another page exists, requests currentPage + 1 with 10 items (for example page 2
         // after page 1) and returns true. Otherwise defers to the base check.
-        if (articles != null && articles.isHasNextPage()) {
+        if (articlePageInfo != null && articlePageInfo.isHasNextPage()) {
             ApiClient.getInstance().getArticleList(GravidaManager.getInstance().getGravidaId(),
-                    category == null ? null : category.getCategoryCode(), articles.getCurrentPage() + 1, 10,
+                    category == null ? null : category.getCategoryCode(), articlePageInfo.getCurrentPage() + 1, 10,
                     new ArticleLoadMoreCallback(this));
             return true;
         }

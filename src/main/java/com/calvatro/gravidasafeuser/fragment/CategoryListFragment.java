@@ -93,9 +93,9 @@ public class CategoryListFragment extends BaseRecyclerFragment<SlaAdapter> {
         super.onInitView(rootView);
         // Padding is 10 dp on the left and 9.3 dp on the right. At density 2 that is 20 px and 18
         // px, because the int cast drops 18.6 to 18.
-        int padSide = (int) ScreenUtils.dpToPx(getContext(), 10);
-        int padHalf = (int) ScreenUtils.dpToPx(getContext(), 9.3f);
-        recyclerView.setPadding(padSide, 0, padHalf, 0);
+        int padLeft = (int) ScreenUtils.dpToPx(getContext(), 10);
+        int padRight = (int) ScreenUtils.dpToPx(getContext(), 9.3f);
+        recyclerView.setPadding(padLeft, 0, padRight, 0);
     }
 
     @Override

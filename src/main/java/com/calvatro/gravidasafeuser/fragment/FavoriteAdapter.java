@@ -22,7 +22,7 @@ class FavoriteAdapter extends MyNoteAdapter<CollectInfo> {
     }
 
     @Override
-    protected void bindItem(MyNoteViewHolder holder, int position, int itemType, CollectInfo item) {
+    protected void bindItem(MyNoteViewHolder holder, int group, int child, CollectInfo item) {
         // A null item leaves the row exactly as it was last bound.
         if (item != null) {
 

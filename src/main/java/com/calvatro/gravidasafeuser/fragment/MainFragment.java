@@ -16,8 +16,8 @@ public class MainFragment extends TabFragment {
     }
 
     @Override
-    protected void onInitView(View savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    protected void onInitView(View rootView) {
+        super.onInitView(rootView);
         // This tab shows no toolbar.
         mToolbar.setVisibility(View.GONE);
         // mBanner's id serves as the container for FetalReferenceFragment.

@@ -149,8 +149,8 @@ public abstract class MainHeadFragment<Adapter extends BaseViewPagerAdapter> ext
     }
 
     @Override
-    protected void onInitView(View savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    protected void onInitView(View rootView) {
+        super.onInitView(rootView);
 
         badgeView = new BadgeView(getContext());
         badgeView.setTargetView(mBtnMsg);

@@ -177,8 +177,8 @@ public class MeFragment extends TabFragment implements View.OnClickListener, Con
     }
 
     @Override
-    protected void onInitView(View savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    protected void onInitView(View rootView) {
+        super.onInitView(rootView);
         mToolbar.setTitle(R.string.home_myself);
         // The first profile comes from GravidaManager; later changes arrive through MODIFY events.
         showProfile(GravidaManager.getInstance().getGravidaInfo());

@@ -58,8 +58,8 @@ public class MySlaFragment extends BaseRecyclerFragment<ServiceAdapter> {
     }
 
     @Override
-    protected void onInitView(View savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    protected void onInitView(View rootView) {
+        super.onInitView(rootView);
         recyclerView.setBackgroundResource(R.color.common_bg1);
     }
 

@@ -49,8 +49,8 @@ public class ServiceFragment extends TabFragment {
     }
 
     @Override
-    protected void onInitView(View savedInstanceState) {
-        super.onInitView(savedInstanceState);
+    protected void onInitView(View rootView) {
+        super.onInitView(rootView);
         // Clears the toolbar title.
         mToolbar.setTitle("");
     }

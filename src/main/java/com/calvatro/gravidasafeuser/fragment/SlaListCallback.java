@@ -13,12 +13,12 @@ import java.util.List;
  */
 class SlaListCallback extends ApiListCallback<SlaInfo> {
 
-    final CategoryListFragment outer;
+    final CategoryListFragment fragment;
     final String keyword;
     final SortType sortType;
 
     SlaListCallback(CategoryListFragment fragment, String keyword, SortType sortType) {
-        this.outer = fragment;
+        this.fragment = fragment;
         this.keyword = keyword;
         this.sortType = sortType;
     }
@@ -26,16 +26,16 @@ class SlaListCallback extends ApiListCallback<SlaInfo> {
     @Override
     public void success(ApiState state, String message, List<SlaInfo> data) {
         if (state == ApiState.SUCCESS) {
-            outer.adapter.setSlaList(data);
-            outer.adapter.notifyDataSetChanged();
+            fragment.adapter.setSlaList(data);
+            fragment.adapter.notifyDataSetChanged();
             // Recorded only after success, so reset repeats the last search that worked.
-            outer.lastKeyword = keyword;
-            outer.lastSortType = sortType;
+            fragment.lastKeyword = keyword;
+            fragment.lastSortType = sortType;
         } else {
-            outer.showToast(message);
+            fragment.showToast(message);
         }
         // The empty state and the dialog are updated on both outcomes.
-        outer.updateEmptyState();
-        outer.dismissWaitingDialog();
+        fragment.updateEmptyState();
+        fragment.dismissWaitingDialog();
     }
 }

@@ -14,12 +14,12 @@ import java.util.List;
  */
 @SuppressWarnings("unused")
 class StoreListCallback extends ApiListCallback<StoreServiceInfo> {
-    final StoreListFragment outer;
+    final StoreListFragment fragment;
     final String keyword;
     final SortType sortType;
 
     StoreListCallback(StoreListFragment fragment, String keyword, SortType sortType) {
-        this.outer = fragment;
+        this.fragment = fragment;
         this.keyword = keyword;
         this.sortType = sortType;
     }
@@ -27,15 +27,15 @@ class StoreListCallback extends ApiListCallback<StoreServiceInfo> {
     @Override
     public void success(ApiState apiState, String message, List<StoreServiceInfo> list) {
         if (apiState == ApiState.SUCCESS) {
-            ((StoreAdapter) outer.adapter).setStores(list);
-            ((StoreAdapter) outer.adapter).notifyDataSetChanged();
-            outer.keyword = keyword;
-            outer.sortType = sortType;
+            ((StoreAdapter) fragment.adapter).setStores(list);
+            ((StoreAdapter) fragment.adapter).notifyDataSetChanged();
+            fragment.keyword = keyword;
+            fragment.sortType = sortType;
         } else {
-            outer.showToast(message);
+            fragment.showToast(message);
         }
-        outer.updateEmptyState();
+        fragment.updateEmptyState();
         // Runs on both branches, closing the dialog shown in onEventMainThread.
-        outer.dismissWaitingDialog();
+        fragment.dismissWaitingDialog();
     }
 }
