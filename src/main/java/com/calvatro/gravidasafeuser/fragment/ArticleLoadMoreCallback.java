@@ -2,7 +2,6 @@ package com.calvatro.gravidasafeuser.fragment;
 
 import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.api.ApiResponse;
-import com.calvatro.gravidasafeuser.adapter.ArticleAdapter;
 import com.calvatro.gravidasafeuser.common.model.ArticleInfo;
 import com.calvatro.gravidasafeuser.common.network.PageModel;
 
@@ -21,8 +20,8 @@ class ArticleLoadMoreCallback extends ApiResponseCallback {
         if (success) {
             fragment.articlePageInfo = pageInfo.getData();
 
-            ((ArticleAdapter) fragment.adapter).getArticles().addAll(pageInfo.getPageData());
-            ((ArticleAdapter) fragment.adapter).notifyDataSetChanged();
+            fragment.adapter.getArticles().addAll(pageInfo.getPageData());
+            fragment.adapter.notifyDataSetChanged();
         }
         fragment.onLoadFinished();
     }

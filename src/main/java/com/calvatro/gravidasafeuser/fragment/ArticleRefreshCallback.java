@@ -2,7 +2,6 @@ package com.calvatro.gravidasafeuser.fragment;
 
 import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.api.ApiResponse;
-import com.calvatro.gravidasafeuser.adapter.ArticleAdapter;
 import com.calvatro.gravidasafeuser.common.model.ArticleInfo;
 import com.calvatro.gravidasafeuser.common.network.PageModel;
 
@@ -22,8 +21,8 @@ class ArticleRefreshCallback extends ApiResponseCallback {
         if (success) {
             fragment.articlePageInfo = pageInfo.getData();
 
-            ((ArticleAdapter) fragment.adapter).setArticles(pageInfo.getPageData());
-            ((ArticleAdapter) fragment.adapter).notifyDataSetChanged();
+            fragment.adapter.setArticles(pageInfo.getPageData());
+            fragment.adapter.notifyDataSetChanged();
         }
         fragment.updateEmptyState();
     }

@@ -1,6 +1,5 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.calvatro.gravidasafeuser.adapter.ServiceRecordAdapter;
 import com.calvatro.gravidasafeuser.common.model.CounselingInfo;
 import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
@@ -22,8 +21,8 @@ class CounselingRecordCallback extends ApiListCallback<CounselingInfo> {
     @Override
     public void success(ApiState apiState, String message, List<CounselingInfo> list) {
         if (apiState == ApiState.SUCCESS) {
-            ((ServiceRecordAdapter) fragment.adapter).setRecords(list);
-            ((ServiceRecordAdapter) fragment.adapter).notifyDataSetChanged();
+            fragment.adapter.setRecords(list);
+            fragment.adapter.notifyDataSetChanged();
         } else {
             fragment.showToast(message);
         }

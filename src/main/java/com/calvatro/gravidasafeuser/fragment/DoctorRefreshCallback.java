@@ -2,7 +2,6 @@ package com.calvatro.gravidasafeuser.fragment;
 
 import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.api.ApiResponse;
-import com.calvatro.gravidasafeuser.adapter.AuthDoctorAdapter;
 import com.calvatro.gravidasafeuser.common.model.DoctorInfo;
 import com.calvatro.gravidasafeuser.common.network.PageModel;
 
@@ -20,8 +19,8 @@ class DoctorRefreshCallback extends ApiResponseCallback {
     protected void handlePage(boolean success, String message, PageModel<DoctorInfo> pageModel) {
         if (success) {
             fragment.pageInfo = pageModel.getData();
-            ((AuthDoctorAdapter) fragment.adapter).setDoctors(pageModel.getPageData());
-            ((AuthDoctorAdapter) fragment.adapter).notifyDataSetChanged();
+            fragment.adapter.setDoctors(pageModel.getPageData());
+            fragment.adapter.notifyDataSetChanged();
         } else {
             fragment.showToast(message);
         }

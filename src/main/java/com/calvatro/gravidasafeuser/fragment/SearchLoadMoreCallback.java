@@ -2,7 +2,6 @@ package com.calvatro.gravidasafeuser.fragment;
 
 import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.api.ApiResponse;
-import com.calvatro.gravidasafeuser.adapter.SearchAdapter;
 import com.calvatro.gravidasafeuser.common.model.SearchBean;
 import com.calvatro.gravidasafeuser.common.network.PageModel;
 
@@ -20,8 +19,8 @@ class SearchLoadMoreCallback extends ApiResponseCallback {
     protected void handlePage(boolean success, String message, PageModel<SearchBean> pageModel) {
         if (success) {
             fragment.searchPageInfo = pageModel.getData();
-            ((SearchAdapter) fragment.adapter).getItems().addAll(pageModel.getPageData());
-            ((SearchAdapter) fragment.adapter).notifyDataSetChanged();
+            fragment.adapter.getItems().addAll(pageModel.getPageData());
+            fragment.adapter.notifyDataSetChanged();
         } else {
             fragment.showToast(pageModel.message());
         }

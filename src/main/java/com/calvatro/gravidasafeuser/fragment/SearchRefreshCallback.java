@@ -2,7 +2,6 @@ package com.calvatro.gravidasafeuser.fragment;
 
 import com.veltenor.lykit.api.ApiResponseCallback;
 import com.veltenor.lykit.api.ApiResponse;
-import com.calvatro.gravidasafeuser.adapter.SearchAdapter;
 import com.calvatro.gravidasafeuser.common.model.SearchBean;
 import com.calvatro.gravidasafeuser.common.network.PageModel;
 
@@ -22,8 +21,8 @@ class SearchRefreshCallback extends ApiResponseCallback {
         // Branches on the page model's own result, not on the success flag passed in.
         if (pageModel.success()) {
             fragment.searchPageInfo = pageModel.getData();
-            ((SearchAdapter) fragment.adapter).setItems(pageModel.getPageData());
-            ((SearchAdapter) fragment.adapter).notifyDataSetChanged();
+            fragment.adapter.setItems(pageModel.getPageData());
+            fragment.adapter.notifyDataSetChanged();
         } else {
             fragment.showToast(pageModel.message());
         }

@@ -1,6 +1,5 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.calvatro.gravidasafeuser.adapter.StoreAdapter;
 import com.calvatro.gravidasafeuser.common.enums.SortType;
 import com.calvatro.gravidasafeuser.common.model.StoreServiceInfo;
 import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
@@ -27,8 +26,8 @@ class StoreListCallback extends ApiListCallback<StoreServiceInfo> {
     @Override
     public void success(ApiState apiState, String message, List<StoreServiceInfo> list) {
         if (apiState == ApiState.SUCCESS) {
-            ((StoreAdapter) fragment.adapter).setStores(list);
-            ((StoreAdapter) fragment.adapter).notifyDataSetChanged();
+            fragment.adapter.setStores(list);
+            fragment.adapter.notifyDataSetChanged();
             fragment.keyword = keyword;
             fragment.sortType = sortType;
         } else {

@@ -1,6 +1,5 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.calvatro.gravidasafeuser.adapter.SelfTestAdapter;
 import com.calvatro.gravidasafeuser.common.model.SurveyGroupInfo;
 import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
@@ -22,8 +21,8 @@ class SurveyGroupFilterCallback extends ApiListCallback<SurveyGroupInfo> {
     @Override
     public void success(ApiState apiState, String message, List<SurveyGroupInfo> surveyGroupInfoList) {
         if (apiState == ApiState.SUCCESS) {
-            ((SelfTestAdapter) fragment.adapter).setItems(surveyGroupInfoList);
-            ((SelfTestAdapter) fragment.adapter).notifyDataSetChanged();
+            fragment.adapter.setItems(surveyGroupInfoList);
+            fragment.adapter.notifyDataSetChanged();
         } else {
             fragment.showToast(message);
         }

@@ -1,6 +1,5 @@
 package com.calvatro.gravidasafeuser.fragment;
 
-import com.calvatro.gravidasafeuser.adapter.SelfTestAdapter;
 import com.calvatro.gravidasafeuser.common.model.SurveyGroupInfo;
 import com.calvatro.gravidasafeuser.common.network.ApiListCallback;
 import com.calvatro.gravidasafeuser.common.network.ApiState;
@@ -21,8 +20,8 @@ class SurveyGroupLoadCallback extends ApiListCallback<SurveyGroupInfo> {
     @Override
     public void success(ApiState apiState, String message, List<SurveyGroupInfo> list) {
         if (apiState == ApiState.SUCCESS) {
-            ((SelfTestAdapter) fragment.adapter).setItems(list);
-            ((SelfTestAdapter) fragment.adapter).notifyDataSetChanged();
+            fragment.adapter.setItems(list);
+            fragment.adapter.notifyDataSetChanged();
         } else {
             fragment.showToast(message);
         }
