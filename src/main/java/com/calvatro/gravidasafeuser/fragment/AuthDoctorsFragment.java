@@ -33,15 +33,11 @@ public class AuthDoctorsFragment extends BaseRecyclerFragment<AuthDoctorAdapter>
 
     @Override
     public boolean loadNextPage() {
-        boolean loadingMore = false;
         if (pageInfo != null && pageInfo.isHasNextPage()) {
             ApiClient.getInstance().getDoctorList(GravidaManager.getInstance().getGravidaId(), hospitalId, gradeCode, pageInfo.getCurrentPage() + 1, 10, new DoctorLoadMoreCallback(this));
-            loadingMore = true;
-        } else {
-            loadingMore = super.loadNextPage();
+            return true;
         }
-
-        return loadingMore;
+        return super.loadNextPage();
     }
 
     @Override
