@@ -13,15 +13,15 @@ import com.calvatro.gravidasafeuser.R;
  */
 public class MainHeadFragment$$ViewBinder<T extends MainHeadFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mTabLayout = finder.castView((View) finder.findRequiredView(source, R.id.tabLayout, "field 'mTabLayout'"), R.id.tabLayout, "field 'mTabLayout'");
+    target.mTabLayout = finder.castView(finder.findRequiredView(source, R.id.tabLayout, "field 'mTabLayout'"), R.id.tabLayout, "field 'mTabLayout'");
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btn_today, "field 'mBtnToday' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_today, "field 'mBtnToday' and method 'onClick'");
     target.mBtnToday = view;
     view.setOnClickListener(new MainHeadClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.btn_msg, "field 'mBtnMsg' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_msg, "field 'mBtnMsg' and method 'onClick'");
     target.mBtnMsg = view;
     view.setOnClickListener(new MainHeadOtherClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.viewPager, "field 'mViewPager' and method 'onPageSelected'");
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'mViewPager' and method 'onPageSelected'");
     target.mViewPager = finder.castView(view, R.id.viewPager, "field 'mViewPager'");
     ((ViewPager) view).setOnPageChangeListener(new MainHeadPageChangeListener(this, target));
   }

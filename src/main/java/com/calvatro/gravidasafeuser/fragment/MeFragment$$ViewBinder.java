@@ -13,24 +13,24 @@ import com.calvatro.gravidasafeuser.R;
 public class MeFragment$$ViewBinder<T extends MeFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.iv_avatar, "field 'mIvAvatar' and method 'onClick'");
     target.mIvAvatar = finder.castView(view, R.id.iv_avatar, "field 'mIvAvatar'");
     view.setOnClickListener(new MeAvatarClickListener(this, target));
-    target.mTvName = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
+    target.mTvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
     // btn_my_stage and the row areas are only wired to onClick; no field holds them.
-    view = (View) finder.findRequiredView(source, R.id.btn_my_stage, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_my_stage, "method 'onClick'");
     view.setOnClickListener(new MeStageClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.area_profile, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.area_profile, "method 'onClick'");
     view.setOnClickListener(new MeProfileClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.area_my_post, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.area_my_post, "method 'onClick'");
     view.setOnClickListener(new MePostsClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.area_my_favor, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.area_my_favor, "method 'onClick'");
     view.setOnClickListener(new MeFavoritesClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.area_my_msg, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.area_my_msg, "method 'onClick'");
     view.setOnClickListener(new MeMessagesClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.area_consume, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.area_consume, "method 'onClick'");
     view.setOnClickListener(new MeConsumeClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.area_service, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.area_service, "method 'onClick'");
     view.setOnClickListener(new MeServiceClickListener(this, target));
   }
 

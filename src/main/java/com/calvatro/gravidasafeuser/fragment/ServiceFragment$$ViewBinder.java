@@ -12,9 +12,9 @@ import com.calvatro.gravidasafeuser.R;
 public class ServiceFragment$$ViewBinder<T extends ServiceFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btn_doctor, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_doctor, "method 'onClick'");
     view.setOnClickListener(new ServiceFragmentClickListener(this, target));
-    view = (View) finder.findRequiredView(source, R.id.btn_sla, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.btn_sla, "method 'onClick'");
     view.setOnClickListener(new ServiceFragmentTapListener(this, target));
   }
 
