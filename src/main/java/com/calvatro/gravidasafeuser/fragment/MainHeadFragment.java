@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 
@@ -154,7 +155,7 @@ public abstract class MainHeadFragment<Adapter extends BaseViewPagerAdapter> ext
 
         badgeView = new BadgeView(getContext());
         badgeView.setTargetView(mBtnMsg);
-        badgeView.setTextSize(2, 10);
+        badgeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         badgeView.setBadgeGravity(Gravity.END | Gravity.TOP);
         badgeView.setBackgroundResource(R.drawable.icon_notify_red);
 
