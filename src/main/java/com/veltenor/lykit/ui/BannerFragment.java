@@ -90,15 +90,15 @@ public class BannerFragment extends BaseFragment {
     protected void onInitView(View container) {
         super.onInitView(container);
 
-        BGABanner mBanner = (BGABanner) container.findViewById(R.id.banner);
+        BGABanner banner = (BGABanner) container.findViewById(R.id.banner);
         // The banner itself takes the raw values, so -1 means match_parent here, while each image
         // gets the screen size.
-        mBanner.getLayoutParams().width = mWidth;
-        mBanner.getLayoutParams().height = mHeight;
+        banner.getLayoutParams().width = mWidth;
+        banner.getLayoutParams().height = mHeight;
 
         if (ListUtils.getSize(mImagePaths) >= 3) {
             // Switch on auto-play when there are three or more images
-            mBanner.setAutoPlayAble(true);
+            banner.setAutoPlayAble(true);
         }
         // A null or empty path list adds no views.
         if (!ListUtils.isEmpty(mImagePaths)) {
@@ -108,7 +108,7 @@ public class BannerFragment extends BaseFragment {
             }
             // With titles, mTitles is passed as read, which is null if the title list argument
             // was absent.
-            mBanner.setData(views, null, mNeedTitle ? mTitles : null);
+            banner.setData(views, null, mNeedTitle ? mTitles : null);
         }
     }
 

@@ -155,7 +155,7 @@ public abstract class BaseExpandableAdapter<I> extends SectionedRecyclerViewAdap
         //do nothing
     }
 
-    protected ItemViewHolder createHeaderHolder(ViewGroup parent, int viewTyp) {
+    protected ItemViewHolder createHeaderHolder(ViewGroup parent, int viewType) {
         return null;
     }
 

@@ -42,15 +42,15 @@ public abstract class BaseFragment extends Fragment {
 
         // Copy first. msgSet is normally mMessageSet itself, and removing from it while iterating
         // would throw ConcurrentModificationException.
-        Integer[] arrays = new Integer[msgSet.size() ];
+        Integer[] msgIds = new Integer[msgSet.size() ];
         int index = 0;
-        for (Integer arr : msgSet) {
-            arrays[index] = arr;
+        for (Integer msgId : msgSet) {
+            msgIds[index] = msgId;
             index++;
         }
-        for (Integer arr : arrays) {
-            mMessageSet.remove(arr);
-            MessageDispatcher.unregister(arr, getHandler());
+        for (Integer msgId : msgIds) {
+            mMessageSet.remove(msgId);
+            MessageDispatcher.unregister(msgId, getHandler());
         }
     }
 
@@ -183,10 +183,10 @@ public abstract class BaseFragment extends Fragment {
      */
     protected final void registerMessages(int... msgIds) {
         if (msgIds != null) {
-            for (int arr : msgIds) {
-                if (!mMessageSet.contains(arr)) {
-                    mMessageSet.add(arr);
-                    MessageDispatcher.register(arr, getHandler());
+            for (int msgId : msgIds) {
+                if (!mMessageSet.contains(msgId)) {
+                    mMessageSet.add(msgId);
+                    MessageDispatcher.register(msgId, getHandler());
                 }
             }
         }

@@ -11,7 +11,7 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
   }
 
   @Override
-  public boolean onKey(DialogInterface d, int keyCode, KeyEvent event) {
+  public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
     waitingRunnable.activity.dismissWaitingDialog();
     return true;
   }

@@ -11,8 +11,8 @@ class MessageCallback implements Handler.Callback {
   }
 
   @Override
-  public boolean handleMessage(Message m) {
+  public boolean handleMessage(Message msg) {
     // Returns BaseActivity.handleMessage's result, which is true by default.
-    return activity.handleMessage(m);
+    return activity.handleMessage(msg);
   }
 }

@@ -106,8 +106,8 @@ public class PhotoViewUI extends BaseActivity {
         }
 
         @Override
-        public void bindData(ItemViewHolder deliveryResponseViewHolder, Object item, int position) {
-            bindItem(((PhotoViewHolder) deliveryResponseViewHolder), (String) item, position);
+        public void bindData(ItemViewHolder holder, Object item, int position) {
+            bindItem((PhotoViewHolder) holder, (String) item, position);
         }
 
         /**

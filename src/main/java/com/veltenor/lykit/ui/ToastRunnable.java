@@ -8,9 +8,9 @@ class ToastRunnable implements Runnable {
   final BaseActivity activity;
   final String message;
 
-  ToastRunnable(BaseActivity baseActivity, String s) {
+  ToastRunnable(BaseActivity baseActivity, String message) {
     activity = baseActivity;
-    message = s;
+    this.message = message;
   }
 
   @Override

@@ -9,9 +9,9 @@ class WaitingDialogRunnable implements Runnable {
   final BaseActivity activity;
   final String message;
 
-  WaitingDialogRunnable(BaseActivity baseActivity, String s) {
+  WaitingDialogRunnable(BaseActivity baseActivity, String message) {
     activity = baseActivity;
-    message = s;
+    this.message = message;
   }
 
   @Override

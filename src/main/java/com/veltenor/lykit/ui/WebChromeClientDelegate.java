@@ -8,8 +8,8 @@ class WebChromeClientDelegate extends InjectedChromeClient {
 
     final BaseWebFragment fragment;
 
-    WebChromeClientDelegate(BaseWebFragment fragment, Class parentClient) {
-        super(parentClient);
+    WebChromeClientDelegate(BaseWebFragment fragment, Class jsScope) {
+        super(jsScope);
         this.fragment = fragment;
     }
 

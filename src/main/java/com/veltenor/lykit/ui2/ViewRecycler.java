@@ -18,11 +18,11 @@ public class ViewRecycler {
     private int viewTypeCount;
 
     /**
-     * Removes and returns the view stored under id. If id is absent it falls back to the entry
+     * Removes and returns the view stored under position. If position is absent it falls back to the entry
      * with the largest key, since SparseArray keeps keys ascending. Returns null only when the
      * store is empty.
      */
-    static View removeFromScrap(SparseArray<View> scrap, int id) {
+    static View removeFromScrap(SparseArray<View> scrap, int position) {
         int size = scrap.size();
         if (size > 0) {
             int index, key;
@@ -30,7 +30,7 @@ public class ViewRecycler {
             for (index = 0; index < size; ++index) {
                 key = scrap.keyAt(index);
                 item = scrap.get(key);
-                if (key == id) {
+                if (key == position) {
                     scrap.remove(key);
                     return item;
                 }
@@ -53,10 +53,10 @@ public class ViewRecycler {
     private void trimScrapViews() {
         final int activeLength = activeViews.length;
         final int viewTypeCount = this.viewTypeCount;
-        final SparseArray<View>[] scrapViews = this.scrapViewsByType;
+        final SparseArray<View>[] scrapViewsByType = this.scrapViewsByType;
 
         for(int i=0; i<viewTypeCount; ++i) {
-            SparseArray<View> store = scrapViews[i];
+            SparseArray<View> store = scrapViewsByType[i];
             final int scrapCount = store.size();
             final int extra = scrapCount - activeLength;
             int index = scrapCount -1;
@@ -70,12 +70,12 @@ public class ViewRecycler {
      * setViewTypeCount must have been called. With a single type the shared store is used and
      * viewType is ignored. An out-of-range type yields null.
      */
-    public View getScrapView(int id, int viewType) {
+    public View getScrapView(int position, int viewType) {
         return viewTypeCount == 1
-                ? removeFromScrap(scrapViews, id)
+                ? removeFromScrap(scrapViews, position)
                 : (viewType < 0 || viewType >= scrapViewsByType.length
                         ? null
-                        : removeFromScrap(scrapViewsByType[viewType], id));
+                        : removeFromScrap(scrapViewsByType[viewType], position));
     }
 
     /**
@@ -127,14 +127,14 @@ public class ViewRecycler {
             throw new IllegalArgumentException("Can't have a viewTypeCount < 1");
         }
 
-        SparseArray[] scrapViews = new SparseArray[viewTypeCount];
+        SparseArray[] scrapViewsByType = new SparseArray[viewTypeCount];
         for(int i=0; i<viewTypeCount; ++i) {
-            scrapViews[i] = new SparseArray<>();
+            scrapViewsByType[i] = new SparseArray<>();
         }
         this.viewTypeCount = viewTypeCount;
         // scrapViews aliases the type 0 store.
-        this.scrapViews = scrapViews[0];
-        this.scrapViewsByType = scrapViews;
+        this.scrapViews = scrapViewsByType[0];
+        this.scrapViewsByType = scrapViewsByType;
     }
 
     /**
