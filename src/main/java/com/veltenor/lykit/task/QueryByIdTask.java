@@ -29,7 +29,7 @@ public class QueryByIdTask<WEAK, ENTITY> extends AsyncTask<Object, Void, ENTITY>
      * @param params a database query key.
      * @return query result.
      */
-    protected ENTITY queryById2(Long... params) {
+    protected ENTITY queryEntity(Long... params) {
         // Only the first id is looked up. With no ids the result is null.
         if (ArrayUtils.isEmpty(params)) {
             return null;
@@ -44,6 +44,6 @@ public class QueryByIdTask<WEAK, ENTITY> extends AsyncTask<Object, Void, ENTITY>
     @Override
     protected ENTITY doInBackground(Object... params) {
         // A raw subclass's execute passes an Object[], so the elements are copied into a Long[].
-        return queryById2(Arrays.copyOf(params, params.length, Long[].class));
+        return queryEntity(Arrays.copyOf(params, params.length, Long[].class));
     }
 }

@@ -66,7 +66,7 @@ public class BaseWebView extends NestedScrollWebView implements SwipeRefreshLayo
 	}
 
 	@Override
-	public boolean initNestedScrolling() {
+	public boolean canScrollUp() {
 		return this.getScrollY() > 0;
 	}
 

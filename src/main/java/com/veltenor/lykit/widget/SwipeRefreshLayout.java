@@ -10,11 +10,10 @@ import android.util.AttributeSet;
 public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLayout {
 
     /**
-     * Implemented by BaseWebView. Despite its name, initNestedScrolling() answers whether the
-     * child can still scroll up.
+     * Implemented by BaseWebView: canScrollUp() answers whether the child can still scroll up.
      */
     public interface CanScrollUpListener {
-        boolean initNestedScrolling();
+        boolean canScrollUp();
     }
 
     private CanScrollUpListener canScrollUpListener;
@@ -34,7 +33,7 @@ public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLa
     @Override
     public boolean canChildScrollUp() {
         if (canScrollUpListener != null) {
-            return canScrollUpListener.initNestedScrolling();
+            return canScrollUpListener.canScrollUp();
         }
         return super.canChildScrollUp();
     }
