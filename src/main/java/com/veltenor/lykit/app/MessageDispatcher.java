@@ -27,7 +27,7 @@ public class MessageDispatcher {
      * A null handler is ignored, and a handler already registered is added only once. Cleared
      * references are pruned while scanning.
      */
-    public static void register(int what, Handler handler, boolean removeTheSame) {
+    public static void register(int what, Handler handler, boolean removeOthers) {
         if (handler == null) {
             return;
         }
@@ -49,7 +49,7 @@ public class MessageDispatcher {
                     iterator.remove();
                 } else if (h == handler) {
                     return;
-                } else if (removeTheSame) {
+                } else if (removeOthers) {
                     iterator.remove();
                 }
             }

@@ -175,8 +175,8 @@ public final class LiteOrmDatabase implements DataBase {
 	}
 
 	@Override
-	public boolean execute(SQLiteDatabase sqLiteDatabase, SQLStatement sqLiteDriver) {
-		return liteOrm == null ? false : liteOrm.execute(sqLiteDatabase, sqLiteDriver);
+	public boolean execute(SQLiteDatabase sqLiteDatabase, SQLStatement statement) {
+		return liteOrm == null ? false : liteOrm.execute(sqLiteDatabase, statement);
 	}
 
 	@Override

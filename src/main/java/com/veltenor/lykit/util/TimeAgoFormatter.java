@@ -35,21 +35,20 @@ public class TimeAgoFormatter {
         Date now = new Date();
         if (!now.before(tDay)) {
             String timeAgo;
-            // The difference is in milliseconds.
-            long subDays = now.getTime() - tDay.getTime();
+            long diffMillis = now.getTime() - tDay.getTime();
             // a month counts as 30 days, a year as 365 days
-            if (subDays < 60000L) {
+            if (diffMillis < 60000L) {
                 timeAgo = context.getString(R.string.just_now);
-            } else if (subDays < 3600000L) {
-                timeAgo = subDays / 60000L + context.getString(R.string.date_minute_ago);
-            } else if (subDays < 86400000L) {
-                timeAgo = subDays / 3600000L + context.getString(R.string.date_hour_ago);
-            } else if (subDays < 2592000000L) {
-                timeAgo = subDays / 86400000L + context.getString(R.string.date_day_ago);
-            } else if (subDays < 31536000000L) {
-                timeAgo = subDays / 2592000000L + context.getString(R.string.date_month_ago);
+            } else if (diffMillis < 3600000L) {
+                timeAgo = diffMillis / 60000L + context.getString(R.string.date_minute_ago);
+            } else if (diffMillis < 86400000L) {
+                timeAgo = diffMillis / 3600000L + context.getString(R.string.date_hour_ago);
+            } else if (diffMillis < 2592000000L) {
+                timeAgo = diffMillis / 86400000L + context.getString(R.string.date_day_ago);
+            } else if (diffMillis < 31536000000L) {
+                timeAgo = diffMillis / 2592000000L + context.getString(R.string.date_month_ago);
             } else {
-                timeAgo = subDays / 31536000000L + context.getString(R.string.date_year_ago);
+                timeAgo = diffMillis / 31536000000L + context.getString(R.string.date_year_ago);
             }
             return timeAgo;
         }

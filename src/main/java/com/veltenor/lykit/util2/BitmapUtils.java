@@ -48,15 +48,15 @@ public class BitmapUtils {
         float hRatio = srcHeight / (float) reqHeight;
 
         // Calculate inSampleSize
-        int wqSize = (int) Math.ceil(wRatio);
+        int wSize = (int) Math.ceil(wRatio);
         // Example: a 3200x2400 source with a 800x600 request gives ratios 4.0 and 4.0, so
         // inSampleSize is 4 and the result is 800x600.
         int hSize = (int) Math.ceil(hRatio);
         // When both ratios are at most 1 the sample size stays at 1, so images are never scaled
         // up.
-        if (wqSize > 1 || hSize > 1) {
-            if (wqSize > hSize) {
-                options.inSampleSize = wqSize;
+        if (wSize > 1 || hSize > 1) {
+            if (wSize > hSize) {
+                options.inSampleSize = wSize;
             } else {
                 options.inSampleSize = hSize;
             }
@@ -92,12 +92,12 @@ public class BitmapUtils {
      * @param reqWidth  desired width of bitmap.
      * @param reqHeight desired height of bitmap.
      * @param density   desired density of bitmap.
-     * @param quality   maximum size of the compressed data in kilobytes.
+     * @param maxSizeKb maximum size of the compressed data in kilobytes.
      * @return Compressed bitmap file's path, null if the input is invalid or decoding failed.
      */
-    public static String compressToCache(Context context, String pathName, int reqWidth, int reqHeight, int density, int quality) {
-        // quality is a size limit in kilobytes. A value of 0 returns null before any decoding.
-        if (context == null || StringUtils.isEmpty(pathName) || quality == 0) {
+    public static String compressToCache(Context context, String pathName, int reqWidth, int reqHeight, int density, int maxSizeKb) {
+        // A maxSizeKb of 0 returns null before any decoding.
+        if (context == null || StringUtils.isEmpty(pathName) || maxSizeKb == 0) {
             return null;
         } else {
             Bitmap bmp = decodeSampledBitmap(pathName, reqWidth, reqHeight, density);
@@ -109,13 +109,13 @@ public class BitmapUtils {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // The value is lowered before the first compress, so attempts run at 90, 80, ... down
             // to 0.
-            int options = 100;
+            int quality = 100;
             do {
-                options -= 10;
+                quality -= 10;
                 // Reset so the size check measures only this attempt.
                 baos.reset();
-                bmp.compress(Bitmap.CompressFormat.JPEG, options, baos);
-            } while ((baos.toByteArray().length / 1024) > quality && options > 0);
+                bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            } while ((baos.toByteArray().length / 1024) > maxSizeKb && quality > 0);
             // recycle before gc
             recycleBitmap(bmp);
             // Output is named after the source file, so compressing two files with the same name

@@ -21,15 +21,15 @@ public class DialogUtils {
      * Creates a simple ProgressDialog with message set from specified parameter.
      *
      * @param context {@link Context} wants to create a ProgressDialog
-     * @param title   the message for the progress dialog
+     * @param message the message for the progress dialog
      * @return ProgressDialog instance
      */
-    public static ProgressDialog createProgressDialog(Context context, String title) {
+    public static ProgressDialog createProgressDialog(Context context, String message) {
         // The text is shown as the dialog's message, not its window title. An empty string leaves
         // the message unset.
         ProgressDialog dialog = new ProgressDialog(context);
-        if (!TextUtils.isEmpty(title)) {
-            dialog.setMessage(title);
+        if (!TextUtils.isEmpty(message)) {
+            dialog.setMessage(message);
         }
         return dialog;
     }

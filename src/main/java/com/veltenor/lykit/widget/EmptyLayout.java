@@ -69,17 +69,17 @@ public class EmptyLayout extends NestedScrollView implements StateView {
 	}
 
 	@Override
-	public void setState(State state1) {
+	public void setState(State newState) {
 		// Null and repeated states are ignored, so re-sending the current state does not reset any
 		// text.
-		if ((state1 == null)||(state1.equals(state))) { return; }
-		this.state = state1;
-		if (State.Hidden.equals(state1)) {
+		if ((newState == null)||(newState.equals(state))) { return; }
+		this.state = newState;
+		if (State.Hidden.equals(newState)) {
 			this.setVisibility(View.GONE);
 			reset();
 		} else {
 			this.setVisibility(View.VISIBLE);
-			if (State.Loading.equals(state1)) {
+			if (State.Loading.equals(newState)) {
 				progressBar.setVisibility(View.VISIBLE);
 				iconView.setVisibility(View.GONE);
 				// While loading, only the spinner is visible, even though the text is set.
@@ -91,7 +91,7 @@ public class EmptyLayout extends NestedScrollView implements StateView {
 				progressBar.setVisibility(View.GONE);
 				reasonView.setVisibility(View.VISIBLE);
 				subReasonView.setVisibility(View.VISIBLE);
-				switch (state1) {
+				switch (newState) {
 				case NoData:
 					showNoData();
 					break;
