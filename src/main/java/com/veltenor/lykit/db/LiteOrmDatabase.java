@@ -81,11 +81,10 @@ public final class LiteOrmDatabase implements DataBase {
 	public boolean upgrade() {
 		// Always returns true. onUpgrade runs only when both init has succeeded and a callback was
 		// given.
-		boolean result = true;
 		if (callback != null && liteOrm != null) {
 			callback.onUpgrade(liteOrm.getReadableDatabase(), liteOrm.getTableManager());
 		}
-		return result;
+		return true;
 	}
 
 	/**

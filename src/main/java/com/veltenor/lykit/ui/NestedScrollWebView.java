@@ -117,9 +117,8 @@ public class NestedScrollWebView extends WebView implements NestedScrollingChild
                 // goes to the parent. For example, oldY 30 and dy -50 give newScrollY 0 and leave
                 // dy -20.
                 if (dy < 0) {
-                    int oldScrollY = oldY;
-                    int newScrollY = Math.max(0, oldScrollY + dy);
-                    dy -= newScrollY - oldScrollY;
+                    int newScrollY = Math.max(0, oldY + dy);
+                    dy -= newScrollY - oldY;
                     if (dispatchNestedScroll(0, newScrollY - dy, 0, dy, offsetInWindow)) {
                         event.offsetLocation(0, offsetInWindow[1]);
                         scrollOffset += offsetInWindow[1];

@@ -12,6 +12,6 @@ class PhotoPageChangeListener implements RecyclerViewPager.OnPageChangedListener
     @Override
     public void OnPageChanged(int oldPosition, int newPosition) {
         // newPosition is zero-based, so position 2 of 10 shows "3/10".
-        ui.mPageTip.setText("" + (newPosition + 1) + "/" + ui.mAdapter.getItemCount());
+        ui.mPageTip.setText((newPosition + 1) + "/" + ui.mAdapter.getItemCount());
     }
 }

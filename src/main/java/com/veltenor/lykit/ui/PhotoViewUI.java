@@ -80,7 +80,7 @@ public class PhotoViewUI extends BaseActivity {
         mPageTip = (TextView) container.findViewById(R.id.tv_page_tip);
 
         // The tip is 1-based over the total. For example, the first of five photos reads "1/5".
-        mPageTip.setText((1) + "/" + mAdapter.getItemCount());
+        mPageTip.setText("1/" + mAdapter.getItemCount());
         mViewPager.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mViewPager.setAdapter(mAdapter);
 

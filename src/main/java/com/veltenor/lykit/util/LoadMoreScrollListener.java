@@ -47,11 +47,9 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener implem
 		if (layoutManager == null || layoutManager.getItemCount() == 0) {
 			position = 0;
 		} else if (layoutManager instanceof LinearLayoutManager) {
-			LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-			position = linearLayoutManager.findLastVisibleItemPosition();
+			position = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 		} else if (layoutManager instanceof StaggeredGridLayoutManager) {
-			StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-			int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions((int[]) null);
+			int[] lastPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
 			// In the staggered branch the result is lastItem only if some array entry equals it;
 			// otherwise it is 0. With lastItem 9, {7, 9} gives 9 and {7, 8} gives 0.
 			int lastItem = layoutManager.getItemCount() - 1;
