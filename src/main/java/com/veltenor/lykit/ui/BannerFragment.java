@@ -55,8 +55,8 @@ public class BannerFragment extends BaseFragment {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // -1 (MATCH_PARENT) is replaced by the screen size in pixels, for example 1080 on a
         // 1080-pixel-wide screen. Any other value, including WRAP_CONTENT (-2), is used as is.
-        int width = mWidth == -1 ? displayMetrics.widthPixels : mWidth;
-        int height = mHeight == -1 ? displayMetrics.heightPixels : mHeight;
+        int width = mWidth == ViewGroup.LayoutParams.MATCH_PARENT ? displayMetrics.widthPixels : mWidth;
+        int height = mHeight == ViewGroup.LayoutParams.MATCH_PARENT ? displayMetrics.heightPixels : mHeight;
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, height);
         imageView.setLayoutParams(params);
         imageView.setImageURI(UriUtil.parseUriOrNull(imagePath));

@@ -5,6 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
 
 import cn.trinea.android.common.util.ListUtils;
 
@@ -84,7 +85,7 @@ public abstract class BaseViewPagerAdapter<T> extends PagerAdapter {
         container.removeView(recycledView);
         // Type -1 opts a page out of recycling. Its view is removed but not cached.
         int viewType = getViewType(position);
-        if (viewType != -1) {
+        if (viewType != Adapter.IGNORE_ITEM_VIEW_TYPE) {
             viewCache.addScrapView(recycledView, position, viewType);
         }
     }
@@ -98,7 +99,7 @@ public abstract class BaseViewPagerAdapter<T> extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int position) {
         View currentView;
         int viewType = getViewType(position);
-        if (viewType != -1) {
+        if (viewType != Adapter.IGNORE_ITEM_VIEW_TYPE) {
             View recycledView = viewCache.getScrapView(position, viewType);
             currentView = getView(position, recycledView, container);
         } else {

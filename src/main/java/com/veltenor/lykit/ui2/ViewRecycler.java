@@ -106,7 +106,7 @@ public class ViewRecycler {
 
                     // A later view put at the same index replaces the earlier one.
                     scrapViews.put(index, victim);
-                    if (Build.VERSION.SDK_INT >= 14) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                         // Drops any delegate so a reused view does not keep accessibility
                         // behaviour from its previous item. The setter only exists from API 14.
                         victim.setAccessibilityDelegate(null);
@@ -146,7 +146,7 @@ public class ViewRecycler {
         } else {
             this.scrapViewsByType[viewType].put(position, scrap);
         }
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             scrap.setAccessibilityDelegate(null);
         }
     }

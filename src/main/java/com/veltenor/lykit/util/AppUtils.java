@@ -59,7 +59,7 @@ public class AppUtils {
     public static boolean isAppInForeground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         String[] packages;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             packages = getTopPackages(am);
         } else {
             packages = getForegroundPackages(am);

@@ -144,7 +144,7 @@ public class ImagePicker {
         Uri uri;
         switch (requestCode) {
             // photo taken with the camera
-            case 32765:
+            case ImageCropper.REQUEST_CAMERA:
                 path = getPendingPath(activity);
                 if (cropEnabled && path != null) {
                     uri = Uri.fromFile(new File(path));
@@ -158,7 +158,7 @@ public class ImagePicker {
                 }
                 break;
             // image picked from the gallery
-            case 32766:
+            case ImageCropper.REQUEST_GALLERY:
                 if (data != null) {
                     uri = data.getData();
                     if (uri != null) {
@@ -180,7 +180,7 @@ public class ImagePicker {
                 }
                 break;
             // cropped image is ready
-            case 32764:
+            case ImageCropper.REQUEST_CROP:
                 if (callback != null) {
                     // Runs on the calling thread, with the pending path and no compression.
                     callback.onResult(getPendingPath(activity));
@@ -208,7 +208,7 @@ public class ImagePicker {
         Uri uri;
         switch (requestCode) {
             // photo taken with the camera
-            case 32765:
+            case ImageCropper.REQUEST_CAMERA:
                 path = getPendingPath(fragment);
                 if (cropEnabled && path != null) {
                     uri = Uri.fromFile(new File(path));
@@ -220,7 +220,7 @@ public class ImagePicker {
                 }
                 break;
             // image picked from the gallery
-            case 32766:
+            case ImageCropper.REQUEST_GALLERY:
                 if (data != null) {
                     uri = data.getData();
                     if (uri != null) {
@@ -238,7 +238,7 @@ public class ImagePicker {
                 }
                 break;
             // cropped image is ready
-            case 32764:
+            case ImageCropper.REQUEST_CROP:
                 if (callback != null) {
                     callback.onResult(getPendingPath(fragment));
                 }

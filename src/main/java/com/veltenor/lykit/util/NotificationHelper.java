@@ -37,7 +37,7 @@ public class NotificationHelper {
         mBuilder.setWhen(System.currentTimeMillis());
         mBuilder.setShowWhen(true);
         mBuilder.setAutoCancel(true);
-        mBuilder.setDefaults(-1);
+        mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
         mBuilder.setOngoing(false);
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
