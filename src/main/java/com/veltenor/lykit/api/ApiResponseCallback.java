@@ -26,14 +26,12 @@ public abstract class ApiResponseCallback<T extends ApiResponse> implements Call
      * String, T) runs.
      */
     protected void saveEntities(Collection entities) {
-        //STUB
     }
 
     /**
      * No-op here. Subclasses override it to persist the entity of a SingleResponse.
      */
     protected void saveEntity(Object e) {
-        //STUB
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.veltenor.lykit.ui2;
 
 /**
- * Implemented by items that can report whether they are currently checked.
+ * Implemented by adapters that report whether they have no data; BaseRecyclerFragment reads it for its empty state.
  */
 public interface Checkable {
     boolean isChecked();
