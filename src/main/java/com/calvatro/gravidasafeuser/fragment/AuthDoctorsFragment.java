@@ -26,8 +26,8 @@ public class AuthDoctorsFragment extends BaseRecyclerFragment<AuthDoctorAdapter>
 
     @Override
     public void reset() {
-        // Always asks for page 1 with 10 items for the current hospital and grade filters. Both are null
-        // until a KeyValue event sets them.
+        // Always asks for page 1 with 10 items for the current hospital and grade filters. Both are
+        // null until a KeyValue event sets them.
         ApiClient.getInstance().getDoctorList(GravidaManager.getInstance().getGravidaId(), hospitalId, gradeCode, 1, 10, new DoctorRefreshCallback(this));
     }
 

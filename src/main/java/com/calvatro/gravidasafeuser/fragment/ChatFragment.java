@@ -19,7 +19,8 @@ import com.litesuits.orm.db.assit.QueryBuilder;
 public class ChatFragment extends BaseRecyclerFragment<ChatAdapter> implements Constants {
 
     /**
-     * Registered in onCreate. Either message fetches messages using the first (newest) item's createDate as startDate.
+     * Registered in onCreate. Either message fetches messages using the first (newest) item's
+     * createDate as startDate.
      */
     private static final int[] messageIds = {
             10101,

@@ -107,8 +107,8 @@ public final class LiteOrmDatabase implements DataBase {
 	}
 
 	@Override
-	public SQLStatement createSQLStatement(String s, Object[] objects) {
-		return liteOrm == null ? null : liteOrm.createSQLStatement(s, objects);
+	public SQLStatement createSQLStatement(String sql, Object[] bindArgs) {
+		return liteOrm == null ? null : liteOrm.createSQLStatement(sql, bindArgs);
 	}
 
 	@Override
@@ -123,8 +123,8 @@ public final class LiteOrmDatabase implements DataBase {
 	}
 
 	@Override
-	public <T> int delete(Class<T> tClass, long l, long l1, String s) {
-		return liteOrm == null ? 0 : liteOrm.delete(tClass, l, l1, s);
+	public <T> int delete(Class<T> tClass, long start, long end, String orderAscColumn) {
+		return liteOrm == null ? 0 : liteOrm.delete(tClass, start, end, orderAscColumn);
 	}
 
 	@Override
@@ -169,8 +169,8 @@ public final class LiteOrmDatabase implements DataBase {
 	}
 
 	@Override
-	public boolean dropTable(String s) {
-		return liteOrm == null ? false : liteOrm.dropTable(s);
+	public boolean dropTable(String tableName) {
+		return liteOrm == null ? false : liteOrm.dropTable(tableName);
 	}
 
 	@Override
@@ -236,8 +236,8 @@ public final class LiteOrmDatabase implements DataBase {
 	}
 
 	@Override
-	public SQLiteDatabase openOrCreateDatabase(String s, SQLiteDatabase.CursorFactory cursorFactory) {
-		return liteOrm == null ? null : liteOrm.openOrCreateDatabase(s, cursorFactory);
+	public SQLiteDatabase openOrCreateDatabase(String path, SQLiteDatabase.CursorFactory cursorFactory) {
+		return liteOrm == null ? null : liteOrm.openOrCreateDatabase(path, cursorFactory);
 	}
 
 	@Override
@@ -252,13 +252,13 @@ public final class LiteOrmDatabase implements DataBase {
 	}
 
 	@Override
-	public <T> T queryById(long l, Class<T> tClass) {
-		return liteOrm == null ? null : liteOrm.queryById(l, tClass);
+	public <T> T queryById(long id, Class<T> tClass) {
+		return liteOrm == null ? null : liteOrm.queryById(id, tClass);
 	}
 
 	@Override
-	public <T> T queryById(String s, Class<T> tClass) {
-		return liteOrm == null ? null : liteOrm.queryById(s, tClass);
+	public <T> T queryById(String id, Class<T> tClass) {
+		return liteOrm == null ? null : liteOrm.queryById(id, tClass);
 	}
 
 	@Override
@@ -273,8 +273,8 @@ public final class LiteOrmDatabase implements DataBase {
 	}
 
 	@Override
-	public ArrayList<RelationKey> queryRelation(Class aClass, Class aClass1, List<String> list) {
-		return liteOrm == null ? null : liteOrm.queryRelation(aClass, aClass1, list);
+	public ArrayList<RelationKey> queryRelation(Class class1, Class class2, List<String> key1List) {
+		return liteOrm == null ? null : liteOrm.queryRelation(class1, class2, key1List);
 	}
 
 	@Override

@@ -18,9 +18,9 @@ public class ViewRecycler {
     private int viewTypeCount;
 
     /**
-     * Removes and returns the view stored under position. If position is absent it falls back to the entry
-     * with the largest key, since SparseArray keeps keys ascending. Returns null only when the
-     * store is empty.
+     * Removes and returns the view stored under position. If position is absent it falls back to
+     * the entry with the largest key, since SparseArray keeps keys ascending. Returns null only
+     * when the store is empty.
      */
     static View removeFromScrap(SparseArray<View> scrap, int position) {
         int size = scrap.size();
