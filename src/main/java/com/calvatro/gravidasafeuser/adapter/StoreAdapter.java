@@ -37,8 +37,8 @@ public class StoreAdapter extends BaseExpandableAdapter {
         } else if (value < 0) {
             value = 0;
         }
-        // Each image is preceded by a non-breaking space. For example, value 3 gives three images
-        // of the first src followed by two of the second.
+        // Each image is preceded by a non-breaking space. For example, value 3 gives three full
+        // stars followed by two empty ones.
         StringBuilder imgBuilder = new StringBuilder();
         for (int i = 0; i < value; i++) {
             imgBuilder.append("&nbsp;");
@@ -76,7 +76,7 @@ public class StoreAdapter extends BaseExpandableAdapter {
                     + infoData.getCategoryName());
             holder.summary.setText(ResourceUtils.getString(getContext(), R.string.common_summary) + "："
                     + infoData.getSummary());
-            // A missing estimate counts as zero, which renders five images of the second src.
+            // A missing estimate counts as zero, which renders five empty stars.
             int value = infoData.getEstimate() == null ? 0 : infoData.getEstimate().getValue();
             holder.estimate.setText(renderStars(getContext(), value));
             holder.money.setText(MoneyHelper.parseMoney(getContext(), infoData.getMoney()));

@@ -152,8 +152,8 @@ public final class ApiClient implements ApiConstants {
         api.counselingList(userId, String.valueOf(slaId), CounSelingType.PIC_TEX.toString(), callback);
     }
 
-    public void checkCollect(long userId, long id, String collectType, ApiDataCallback<CollectInfo> callback) {
-        api.checkCollect(userId, id, collectType, callback);
+    public void checkCollect(long userId, long targetId, String targetType, ApiDataCallback<CollectInfo> callback) {
+        api.checkCollect(userId, targetId, targetType, callback);
     }
 
     public void getCollectList(long userId, int type, int page, int pagesize, ApiResponseCallback<PageModel<CollectInfo>> callback) {
@@ -252,8 +252,8 @@ public final class ApiClient implements ApiConstants {
         api.register(userPhone, userPwd, smsCode, null, null, null, callback);
     }
 
-    public void submitOrder(long serviceId, long userId, OrderType orderType, ApiDataCallback<OrderInfo> callback) {
-        api.orderSubmit(serviceId, userId, orderType.toString(), callback);
+    public void submitOrder(long gravidaId, long relId, OrderType orderType, ApiDataCallback<OrderInfo> callback) {
+        api.orderSubmit(gravidaId, relId, orderType.toString(), callback);
     }
 
     void resetPassword(String phone, String password, String smsCode, ApiCallback callback) {
@@ -334,8 +334,8 @@ public final class ApiClient implements ApiConstants {
         api.uploadFile(userId, purpose.toString(), new TypedFile(type.toString(), new File(file)), callback);
     }
 
-    public void getMySlaList(long id, ApiListCallback<SlaInfo> callback) {
-        api.mySlaList(id, callback);
+    public void getMySlaList(long userId, ApiListCallback<SlaInfo> callback) {
+        api.mySlaList(userId, callback);
     }
 
     public void getArticleList(long gravidaId, String categoryCode, int page, int pagesize, ApiResponseCallback<PageModel<ArticleInfo>> callback) {
