@@ -1,12 +1,13 @@
 package com.veltenor.lykit.ui2;
 
 /**
- * Defines all item-states.
+ * Paging hooks of a list, called by LoadMoreScrollListener on pull-to-refresh and at the
+ * list's end.
  *
  */
 public interface ItemState {
     /**
-     * Resets the item.
+     * Reloads the list from its first page.
      */
     void reset();
 
